@@ -1,0 +1,13 @@
+package com.norbenix.firemen;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.norbenix.firemen";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 9;
+  public static final String VERSION_NAME = "1.4.4";
+  public static final boolean LOG_DEBUG = true;
+}

@@ -1,0 +1,8 @@
+package com.norbenix.firemen.util;
+
+/**
+ * Callback that hands a single string back to its caller.
+ */
+public interface DiaSexCallk {
+    void getDtata(String s);
+}
