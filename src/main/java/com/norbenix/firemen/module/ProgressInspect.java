@@ -1,0 +1,26 @@
+package com.norbenix.firemen.module;
+
+/**
+ * Row of an inspection's progress items.
+ */
+public class ProgressInspect {
+
+    private int isConfirm;
+    private String subItems;
+    private String subItemsContent;
+
+    public ProgressInspect() {
+    }
+
+    public int getIsConfirm() {
+        return isConfirm;
+    }
+
+    public String getSubItems() {
+        return subItems;
+    }
+
+    public String getSubItemsContent() {
+        return subItemsContent;
+    }
+}

@@ -1,0 +1,13 @@
+package com.norbenix.firemen.util;
+
+public class Utils {
+
+    /** Hex text, two digits a byte, as bytes. */
+    public static byte[] HexStringToByteArray(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+}
