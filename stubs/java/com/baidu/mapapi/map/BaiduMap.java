@@ -4,13 +4,13 @@ package com.baidu.mapapi.map;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the markers, map status and info window set on it; draws nothing. */
+/** Keeps the overlays, map status and info window set on it; draws nothing. */
 public class BaiduMap {
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }
 
-    private final List<Marker> markers = new ArrayList<>();
+    private final List<Overlay> overlays = new ArrayList<>();
     private OnMarkerClickListener markerClickListener;
     private MapStatus mapStatus;
     private InfoWindow infoWindow;
@@ -22,14 +22,24 @@ public class BaiduMap {
         markerClickListener = listener;
     }
 
+    /** Bounds are centred at the current zoom: with no view size there is no zoom to fit them. */
     public void setMapStatus(MapStatusUpdate update) {
-        mapStatus = update.status;
+        if (update.bounds == null) {
+            mapStatus = update.status;
+        } else {
+            mapStatus = new MapStatus(update.bounds.getCenter(), mapStatus != null ? mapStatus.zoom : 0f);
+        }
     }
 
-    public Marker addOverlay(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.newOverlay();
+        overlay.map = this;
+        overlays.add(overlay);
+        return overlay;
+    }
+
+    void removeOverlay(Overlay overlay) {
+        overlays.remove(overlay);
     }
 
     public void showInfoWindow(InfoWindow window) {

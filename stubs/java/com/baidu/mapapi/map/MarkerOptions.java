@@ -3,7 +3,7 @@ package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-public class MarkerOptions {
+public class MarkerOptions extends OverlayOptions {
     BitmapDescriptor icon;
     String title;
     LatLng position;
@@ -21,5 +21,10 @@ public class MarkerOptions {
     public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
+    }
+
+    @Override
+    Overlay newOverlay() {
+        return new Marker(this);
     }
 }

@@ -2,14 +2,23 @@
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.RouteNode;
 
 /** A straight line from the start to the end location. */
 public class DrivingRouteLine {
-    final LatLng start;
-    final LatLng end;
+    private final RouteNode starting;
+    private final RouteNode terminal;
 
     DrivingRouteLine(LatLng start, LatLng end) {
-        this.start = start;
-        this.end = end;
+        starting = RouteNode.location(start);
+        terminal = RouteNode.location(end);
+    }
+
+    public RouteNode getStarting() {
+        return starting;
+    }
+
+    public RouteNode getTerminal() {
+        return terminal;
     }
 }
