@@ -15,15 +15,15 @@ public class WebSocketUtil {
     private static final String ACTION = "com.get.data.socketlink";
     private static WebSocket socket;
 
-    /** Opens the socket; the "firemen.server" property (e.g. http://127.0.0.1:8080), when set, gives scheme, host and port. */
+    /** Opens the socket; the "firemen.websocket" property (e.g. ws://127.0.0.1:8081), when set, gives scheme, host and port. */
     public static synchronized void socketLink(Context context, String wssUrl) {
         unRegisterSocketAndBroadcast();
         final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         // HttpUrl knows only http(s); OkHttp treats http(s) websocket requests as ws(s).
         HttpUrl url = HttpUrl.get(wssUrl.replaceFirst("(?i)^ws(s?):", "http$1:"));
-        String server = System.getProperty("firemen.server");
+        String server = System.getProperty("firemen.websocket");
         if (server != null && !server.isEmpty()) {
-            HttpUrl local = HttpUrl.get(server);
+            HttpUrl local = HttpUrl.get(server.replaceFirst("(?i)^ws(s?):", "http$1:"));
             url = url.newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
         }
         socket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {

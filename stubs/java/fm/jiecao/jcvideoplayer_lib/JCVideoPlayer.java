@@ -25,6 +25,15 @@ public class JCVideoPlayer extends FrameLayout {
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    public static final int SCREEN_LAYOUT_NORMAL = 0;
+
+    /** Gets url ready to play in this player, with play/pause controls; objects (title etc.) are ignored. */
+    public boolean setUp(String url, int screen, Object... objects) {
+        videoView.setMediaController(new MediaController(getContext()));
+        videoView.setVideoPath(url);
+        return true;
+    }
+
     /** Plays url in a new player of the given class covering the activity; objects (title etc.) are ignored. */
     public static void startFullscreen(Context context, Class<?> _class, String url, Object... objects) {
         releaseAllVideos();

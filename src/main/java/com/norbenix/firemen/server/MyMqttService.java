@@ -35,7 +35,7 @@ public class MyMqttService extends Service {
     private static MqttAndroidClient client;
     private MqttConnectOptions conOpt;
 
-    private String host = "tcp://192.168.1.196:1883";
+    private String host = System.getProperty("firemen.mqtt", "tcp://192.168.1.196:1883");
     private String userName = "admin";
     private String passWord = "password";
     /**

@@ -1,5 +1,5 @@
 /* Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base), whose 2.x API no registry serves:
-   a RecyclerView adapter that inflates one item layout and hands each row to convert(). */
+   a RecyclerView adapter that inflates one item layout and hands each row to convert(); a tap on a row goes to its OnItemClickListener. */
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -14,6 +14,11 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private final int mLayoutResId;
     private final List<T> mData;
+    private OnItemClickListener mOnItemClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -31,8 +36,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
-    public void onBindViewHolder(K holder, int position) {
+    public void onBindViewHolder(final K holder, int position) {
         convert(holder, mData.get(position));
+        holder.itemView.setOnClickListener(mOnItemClickListener == null ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.getAdapterPosition());
+            }
+        });
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
     }
 
     @Override

@@ -3,7 +3,7 @@
    The file's "routes" map each path to a kind (list, one, set, add, del, fix, ...) and a collection. */
 package com.norbenix.firemen.standin;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -67,7 +67,7 @@ class Api {
             JsonObject a = run(one.getAsJsonObject(), q, singleToken);
             if (answer == null || !answer.get("success").getAsBoolean()) answer = a;
         }
-        return new Object[]{200, new Gson().toJson(answer).replace("$S/", base)};
+        return new Object[]{200, new GsonBuilder().disableHtmlEscaping().create().toJson(answer).replace("$S/", base)};
     }
 
     private JsonElement route(String path) {

@@ -64,7 +64,9 @@ public final class PlatformServer {
     }
 
     private PlatformServer() throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get(System.getProperty("firemen.standin.data", "stubs/server/data.json"))), StandardCharsets.UTF_8);
         http = HttpServer.create(new InetSocketAddress(HOST, 0), 0);
+        api = new Api(json, httpUrl() + "/", this::refresh);
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         final CountDownLatch started = new CountDownLatch(1);
@@ -94,8 +96,6 @@ public final class PlatformServer {
         sockets.setDaemon(true);
         sockets.start();
         started.await(10, TimeUnit.SECONDS);
-        String json = new String(Files.readAllBytes(Paths.get(System.getProperty("firemen.standin.data", "stubs/server/data.json"))), StandardCharsets.UTF_8);
-        api = new Api(json, httpUrl() + "/", () -> sockets.broadcast(REFRESH));
         http.start();
 
         try (ServerSocket probe = new ServerSocket(0, 1, java.net.InetAddress.getByName(HOST))) {
@@ -110,6 +110,10 @@ public final class PlatformServer {
         p.setProperty("telemetry_enabled", "false");
         p.setProperty("netty.epoll", "false");
         mqtt.startServer(new MemoryConfig(p));
+    }
+
+    private void refresh() {
+        if (sockets != null) sockets.broadcast(REFRESH);
     }
 
     public String httpUrl() {
