@@ -85,6 +85,12 @@ public class BaseActivity extends AppCompatActivity {
         privacy = PreferenceUtils.getBoolean("privacy",false);
     }
 
+    /**
+     * Looks up the screen's views; a screen that has them overrides this and calls it itself.
+     */
+    public void bindView() {
+    }
+
     public void toastS(String str) {
         ToastUtil.showMessage(str);
     }

@@ -28,7 +28,9 @@ import com.norbenix.firemen.module.Record;
 import com.norbenix.firemen.module.User;
 import com.norbenix.firemen.net.CustomCallBack;
 import com.norbenix.firemen.net.HttpUtil;
+import com.norbenix.firemen.View.PrivacyDialog;
 import com.norbenix.firemen.util.Constants;
+import com.norbenix.firemen.util.PreferenceUtils;
 import com.norbenix.firemen.util.RSAUtil;
 import com.norbenix.firemen.util.ToolUtil;
 import com.norbenix.util.general.StorageUtil;
@@ -59,7 +61,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         getSupportActionBar().hide();
         initState();
         initView();
+        if (!PreferenceUtils.getBoolean("privacy", false)) {
+            showPrivacy();
+        }
+    }
 
+    /**
+     * On the first start: agreeing stores the "privacy" preference, declining leaves the app.
+     */
+    private void showPrivacy() {
+        new PrivacyDialog(this, new SpannableStringBuilder(getString(R.string.toast_privacy_policy)),
+                getString(R.string.privacy_dialog_content), getString(R.string.title_privacy))
+                .setBtName(getString(R.string.agree), getString(R.string.disagree))
+                .setOnClickListener(v -> {
+                    if (v.getId() == R.id.btn_confirm) {
+                        PreferenceUtils.putBoolean("privacy", true);
+                    } else {
+                        finish();
+                    }
+                })
+                .show();
     }
 
     private void initView() {

@@ -14,6 +14,7 @@ import com.norbenix.firemen.R;
 import com.norbenix.firemen.module.Video;
 
 import java.util.ArrayList;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -94,7 +95,7 @@ public class VideoAdapter extends BaseAdapter {
                 // Release runs on every path, and its own runtime errors are swallowed so the
                 // bitmap or null is still returned.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | IOException ex) {
             }
         }
         return bitmap;

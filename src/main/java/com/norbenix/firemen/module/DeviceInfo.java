@@ -58,6 +58,7 @@ public class DeviceInfo {
      * Held as text rather than a boolean, so callers must compare strings and handle null.
      */
     private String isCloud; // 是否联网
+    private String status; // 网络状态, shown by the network-state list
 
     public String getIp() {
         return ip;

@@ -1,6 +1,7 @@
 package com.norbenix.firemen.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.norbenix.firemen.MyApplication;
 
@@ -8,6 +9,14 @@ import com.norbenix.firemen.MyApplication;
 public class PreferenceUtils {
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return MyApplication.getContext().getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean(key, defValue);
+        return preferences().getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
+    }
+
+    private static SharedPreferences preferences() {
+        return MyApplication.getContext().getSharedPreferences("preference", Context.MODE_PRIVATE);
     }
 }
