@@ -1,7 +1,10 @@
 package com.norbenix.util.net;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -11,7 +14,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Makes the Retrofit instances of the app's services. When the Java system property
+ * Makes the Retrofit instances of the app's services, whose callbacks run on the main thread. When the Java system property
  * {@link #SERVER_PROPERTY} holds a URL (such as http://127.0.0.1:8080), its scheme, host and port
  * replace those of every base URL, so that runs and tests reach a server on this machine; unset,
  * the base URLs stay as given.
@@ -29,6 +32,14 @@ public class BaseHttp {
         return new Retrofit.Builder()
                 .baseUrl(serverUrl(baseUrl))
                 .client(client.build())
+                .callbackExecutor(new Executor() {
+                    private final Handler main = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        main.post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

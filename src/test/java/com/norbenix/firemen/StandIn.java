@@ -1,0 +1,58 @@
+package com.norbenix.firemen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.norbenix.firemen.module.PublicKey;
+import com.norbenix.firemen.module.User;
+import com.norbenix.firemen.net.HttpUtil;
+import com.norbenix.firemen.standin.PlatformServer;
+import com.norbenix.firemen.util.Constants;
+import com.norbenix.firemen.util.PreferenceUtils;
+import com.norbenix.firemen.util.RSAUtil;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helper: the platform stand-in for the app under test, and a signed-in session. */
+public final class StandIn {
+    private static PlatformServer server;
+
+    /**
+     * Starts the stand-in once and points the app at it. The sign-in service that MyApplication
+     * made for an earlier test of this JVM is made again, so that it reaches the stand-in too.
+     */
+    public static void start() throws Exception {
+        if (server == null) {
+            server = PlatformServer.start().pointAppHere();
+        }
+        Field signIn = HttpUtil.class.getDeclaredField("beforeService");
+        signIn.setAccessible(true);
+        signIn.set(null, null);
+        HttpUtil.beforeInit(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs in as a seeded user the way LoginActivity does, past the privacy dialog. */
+    public static User signIn(String name, String password) throws Exception {
+        PreferenceUtils.putBoolean("privacy", true);
+        PublicKey key = HttpUtil.getBeforService().getPublicKey().execute().body();
+        User user = HttpUtil.getBeforService().login(name, RSAUtil.initEncrypt(password, key.getPublicKey()),
+                "test", "mobile").execute().body();
+        HttpUtil.setSingleToken(user.getSingleToken());
+        Constants.setUser(user);
+        Constants.mUserRole = user.getUser().getBackup();
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
