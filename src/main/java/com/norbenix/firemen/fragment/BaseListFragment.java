@@ -1,13 +1,10 @@
 package com.norbenix.firemen.fragment;
 
-import android.app.ProgressDialog;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-
-import androidx.fragment.app.Fragment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.norbenix.firemen.R;
@@ -18,12 +15,11 @@ import com.norbenix.util.general.MessageUtil;
  * A page of one pull-to-refresh list, the fragment twin of ListNormalActivity: pulling down calls
  * refresh(), pulling up loadMore(); rows are paged by mCurrentPage against mTotal.
  */
-public class BaseListFragment extends Fragment implements AdapterView.OnItemClickListener {
+public class BaseListFragment extends BaseFragment implements AdapterView.OnItemClickListener {
     protected BaseAdapter mAdapter;
     protected int mCurrentPage = 1;
     protected int mTotal;
     private RefreshListView mParent;
-    private ProgressDialog dialog;
 
     /** Finds the list in root and hands it mAdapter, the row taps and the pulls. */
     protected void initRefresh(View root) {
@@ -82,22 +78,5 @@ public class BaseListFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    }
-
-    public void showProgress(boolean show) {
-        if (show) {
-            dialog = new ProgressDialog(getActivity());
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.setMessage(getString(R.string.dialog_load));
-            dialog.show();
-        } else if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        showProgress(false);
-        super.onDestroyView();
     }
 }

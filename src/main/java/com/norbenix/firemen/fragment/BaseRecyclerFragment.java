@@ -1,9 +1,7 @@
 package com.norbenix.firemen.fragment;
 
-import android.app.ProgressDialog;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,12 +16,11 @@ import com.norbenix.util.general.MessageUtil;
  * A page of one pull-to-refresh RecyclerView (R.id.per_refresh) showing mAdapter: pulling down
  * calls refresh(), pulling up loadMore(); a tap on a row calls onItemClick.
  */
-public class BaseRecyclerFragment extends Fragment implements BaseQuickAdapter.OnItemClickListener {
+public class BaseRecyclerFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
     protected BaseQuickAdapter mAdapter;
     protected int mCurrentPage = 1;
     protected int mTotal;
     private PullToRefreshRecyclerView mParent;
-    private ProgressDialog dialog;
 
     protected void initRefresh(View root) {
         mParent = (PullToRefreshRecyclerView) root.findViewById(R.id.per_refresh);
@@ -62,16 +59,5 @@ public class BaseRecyclerFragment extends Fragment implements BaseQuickAdapter.O
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    public void showProgress(boolean show) {
-        if (show) {
-            dialog = new ProgressDialog(getActivity());
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.setMessage(getString(R.string.dialog_load));
-            dialog.show();
-        } else if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
     }
 }
