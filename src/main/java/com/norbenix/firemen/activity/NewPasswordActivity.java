@@ -102,7 +102,6 @@ public class NewPasswordActivity extends BaseActivity {
             public void onFail(String text) {
                 super.onFail(text);
                 showProgress(false);
-                toastS(text);
             }
         });
     }
