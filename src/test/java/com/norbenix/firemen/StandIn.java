@@ -2,7 +2,10 @@ package com.norbenix.firemen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 
 import com.norbenix.firemen.module.PublicKey;
 import com.norbenix.firemen.module.User;
@@ -15,6 +18,7 @@ import com.norbenix.firemen.util.RSAUtil;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test helper: the platform stand-in for the app under test, and a signed-in session. */
@@ -54,5 +58,38 @@ public final class StandIn {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in and opens the main screen, as after a login. */
+    public static MainActivity home(String name, String password) throws Exception {
+        signIn(name, password);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the home tile whose type code is given (the grid's item id). */
+    public static void tapTile(MainActivity main, int code) {
+        GridView grid = main.findViewById(R.id.home_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItemId(i) == code) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, code);
+                return;
+            }
+        }
+        throw new AssertionError("No home tile " + code);
+    }
+
+    /** Opens the screen that the activity started last, as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("Expected " + screen.getSimpleName() + ", got " + intent);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper for the given time, for answers that show no sign of their arrival. */
+    public static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 }

@@ -1,4 +1,5 @@
-/* Stand-in for zxing-library (com.uuzuche.lib_zxing), which no registry serves: the QR capture screen, without camera or decoder. */
+/* Stand-in for zxing-library (com.uuzuche.lib_zxing), which no registry serves: the QR capture screen, without camera or
+   decoder. What they would hand on, a decoded text, reaches the app's callback through decoded(text). */
 package com.uuzuche.lib_zxing.activity;
 
 import android.os.Bundle;
@@ -11,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Shows the layout given by CodeUtils.setFragmentArgs (a blank view without one). There is no
- * camera here, so no frame is ever decoded and the callback is kept but not called.
+ * camera here: a run plays the camera and decoder by calling decoded(text).
  */
 public class CaptureFragment extends Fragment {
     private CodeUtils.AnalyzeCallback analyzeCallback;
@@ -24,5 +25,17 @@ public class CaptureFragment extends Fragment {
 
     public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
+    }
+
+    /** The camera's part: a decoded text reaches the callback as a success (with no frame), none (null) as a failure. */
+    public void decoded(String text) {
+        if (analyzeCallback == null) {
+            return;
+        }
+        if (text == null) {
+            analyzeCallback.onAnalyzeFailed();
+        } else {
+            analyzeCallback.onAnalyzeSuccess(null, text);
+        }
     }
 }

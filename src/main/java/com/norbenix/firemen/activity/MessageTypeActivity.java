@@ -191,6 +191,9 @@ Log.e("dfadfddddd",String.valueOf(mType));
                          mNumList.add(data.getOrderCountCamera());
                          mNumList.add(data.getOrderCountLinkage());
                          mNumList.add(data.getOrderCountZhilian());
+                        } else {
+                            // The other types have no counts of their own: one zero per name.
+                            for (int i = mShowHistory ? 1 : 0; i < mNames.size(); i++) mNumList.add(0);
                         }
                         if (mShowHistory){
                             mNumList.add(0);

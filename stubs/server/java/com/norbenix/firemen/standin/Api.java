@@ -269,7 +269,7 @@ class Api {
         return a;
     }
 
-    /** A floor plan: the floor ("cad"), the spec collection's records on it ("list"), and the record named by "info". */
+    /** A floor plan: the floor ("cad"), the spec collections' records on it ("list"), and the record named by "info". */
     private JsonObject cad(JsonObject spec, Map<String, String> q) {
         JsonObject floorSpec = spec.deepCopy();
         floorSpec.addProperty("c", "floors");
@@ -285,7 +285,9 @@ class Api {
         a.add("cad", floor.deepCopy());
         if (floor.has("topic")) a.add("topic", floor.get("topic"));
         JsonArray list = new JsonArray();
-        for (JsonElement e : coll(str(spec, "c"))) if (floorId.equals(str(e.getAsJsonObject(), "belongFloor"))) list.add(e.deepCopy());
+        for (String c : str(spec, "c").split(",")) {
+            for (JsonElement e : coll(c)) if (floorId.equals(str(e.getAsJsonObject(), "belongFloor"))) list.add(out(spec, e.getAsJsonObject()));
+        }
         a.add("list", list);
         if (spec.has("info")) {
             JsonObject info = new JsonObject();
@@ -342,12 +344,30 @@ class Api {
                     String field = f.has(p.getKey()) ? str(f, p.getKey()) : p.getKey();
                     JsonElement v = r.get(field);
                     if (PAGING.contains(p.getKey()) || p.getValue().isEmpty() || v == null || !v.isJsonPrimitive()) continue;
-                    if (!v.getAsString().equals(p.getValue())) continue next;
+                    if (!passes(p.getKey(), v.getAsString(), p.getValue())) continue next;
                 }
                 out.add(r);
             }
         }
         return out;
+    }
+
+    /**
+     * One parameter's test of a field (a route's "f" names the field): like.. holds the text, min../start../..Min
+     * is a lower bound, max../end../..Max an upper one, else the same value. Numbers compare as numbers, a date
+     * at the parameter's length, so that a day takes in its times.
+     */
+    private static boolean passes(String param, String have, String want) {
+        if (param.matches("like[A-Z].*")) return have.contains(want);
+        int c;
+        try {
+            c = Double.compare(Double.parseDouble(have), Double.parseDouble(want));
+        } catch (NumberFormatException e) {
+            c = have.substring(0, Math.min(have.length(), want.length())).compareTo(want);
+        }
+        if (param.matches("(min|start)[A-Z].*|.*Min")) return c >= 0;
+        if (param.matches("(max|end)[A-Z].*|.*Max")) return c <= 0;
+        return want.matches("\\d{4}-.*") ? c == 0 : have.equals(want);
     }
 
     /** Records whose fields equal the parameters named by "m" (field -> parameter, default id -> id). */

@@ -1,6 +1,7 @@
 /* Stand-in for the platform server (a server that commands other machines, which cannot be had here):
    on 127.0.0.1 with free ports it serves the HTTP API (Api), an OSS-like store for uploads (PUT, then GET
-   of the same path), a websocket that tells the app when counts change, and an in-memory MQTT broker. */
+   of the same path; a plain placeholder for each picture that the records name), a websocket that tells the
+   app when counts change, and an in-memory MQTT broker. */
 package com.norbenix.firemen.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,6 +17,9 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,6 +39,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class PlatformServer {
     /** Text sent to every open websocket after an action; HomeFragment and friends refresh on "type" or "flag". */
@@ -67,6 +75,8 @@ public final class PlatformServer {
         String json = new String(Files.readAllBytes(Paths.get(System.getProperty("firemen.standin.data", "stubs/server/data.json"))), StandardCharsets.UTF_8);
         http = HttpServer.create(new InetSocketAddress(HOST, 0), 0);
         api = new Api(json, httpUrl() + "/", this::refresh);
+        Matcher named = Pattern.compile("\\$S(/[^\"]+\\.(png|jpg))\"").matcher(json);
+        while (named.find()) files.put(named.group(1), placeholder(named.group(1), named.group(2)));
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         final CountDownLatch started = new CountDownLatch(1);
@@ -181,6 +191,19 @@ public final class PlatformServer {
         } catch (RuntimeException e) {
             reply(x, 500, "application/json;charset=utf-8", "{\"success\":false,\"msg\":\"Stand-in error\"}".getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A picture that the records name: one solid colour, a floor plan's size for a plan, an icon's for the rest. */
+    private static byte[] placeholder(String path, String format) throws IOException {
+        boolean plan = path.contains("plan");
+        BufferedImage image = new BufferedImage(plan ? 800 : 64, plan ? 600 : 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(plan ? new Color(0xE8EEF4) : Color.getHSBColor((path.hashCode() & 0xFF) / 255f, 0.6f, 0.8f));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, format.equals("jpg") ? "jpeg" : format, out);
+        return out.toByteArray();
     }
 
     private static void parse(String raw, Map<String, String> q) throws IOException {
