@@ -18,10 +18,12 @@ import java.util.List;
 public class RMaintainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final MaintainAdapter rows;
     private final View.OnClickListener listener;
+    private final int subType;
 
     public RMaintainAdapter(List<MaintainInfo> data, int subType, boolean flag, View.OnClickListener listener) {
         rows = new MaintainAdapter(data, String.valueOf(subType), flag, null);
         this.listener = listener;
+        this.subType = subType;
     }
 
     @Override
@@ -44,6 +46,7 @@ public class RMaintainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             button.setTag(position);
             button.setOnClickListener(listener);
         }
+        row.findViewById(R.id.reject_button).setVisibility(subType == 5 ? View.VISIBLE : View.GONE);
     }
 
     @Override

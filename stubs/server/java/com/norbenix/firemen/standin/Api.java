@@ -229,7 +229,8 @@ class Api {
         return done(spec.has("msg") ? str(spec, "msg") : "Saved");
     }
 
-    /** Writes the spec's "v" into a record: "*" copies every parameter, "=name" a parameter, "$now" the time. */
+    /** Writes the spec's "v" into a record: "*" copies every parameter, "=name" a parameter, "[name]" a
+        comma-joined parameter as a list, "$now" the time. */
     private void apply(JsonObject spec, Map<String, String> q, JsonObject r) {
         JsonObject v = spec.has("v") ? spec.getAsJsonObject("v") : new JsonObject();
         if (v.has("*")) for (Map.Entry<String, String> p : q.entrySet()) if (!p.getKey().equals("token")) r.addProperty(p.getKey(), p.getValue());
@@ -238,6 +239,9 @@ class Api {
             if (e.getKey().equals("*")) continue;
             if (s.startsWith("=")) {
                 if (q.containsKey(s.substring(1))) r.addProperty(e.getKey(), q.get(s.substring(1)));
+            } else if (s.matches("\\[\\w+]")) {
+                String p = q.get(s.substring(1, s.length() - 1));
+                if (p != null) r.add(e.getKey(), new GsonBuilder().create().toJsonTree(p.split(",")));
             } else {
                 r.add(e.getKey(), eval(e.getValue().deepCopy()));
             }
