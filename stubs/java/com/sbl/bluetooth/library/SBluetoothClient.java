@@ -1,7 +1,8 @@
 /* Stand-in for the SBL BLE library (com.sbl.bluetooth.library), which no registry serves: a client
-   with no radio. A search reports two stand-in devices; connect, notify and write succeed, and the
-   stand-in device echoes each write back through the notify response registered for that mac.
-   All answers are posted on the main looper. */
+   with no radio. A search reports two stand-in devices; connect, notify and write succeed. The
+   stand-in sensor answers the request "getc" with a 20-byte reading frame (A1 80, its mac, battery
+   87 %, status 0, the rest 0) and echoes any other write, through the notify response registered
+   for that mac. All answers are posted on the main looper. */
 package com.sbl.bluetooth.library;
 
 import android.bluetooth.BluetoothAdapter;
@@ -119,7 +120,7 @@ public class SBluetoothClient {
     }
 
     public void write(String mac, final UUID service, UUID character, byte[] value, final BleWriteResponse response) {
-        final byte[] echo = value.clone();
+        final byte[] echo = Arrays.equals(value, "getc".getBytes()) ? reading(mac) : value.clone();
         final BleNotifyResponse notify = notifies.get(mac);
         handler.post(new Runnable() {
             public void run() {
@@ -129,6 +130,18 @@ public class SBluetoothClient {
                 }
             }
         });
+    }
+
+    private static byte[] reading(String mac) {
+        byte[] frame = new byte[20];
+        frame[0] = (byte) 0xA1;
+        frame[1] = (byte) 0x80;
+        String[] octets = mac.split(":");
+        for (int i = 0; i < octets.length && i < 6; i++) {
+            frame[2 + i] = (byte) Integer.parseInt(octets[i], 16);
+        }
+        frame[8] = 87;
+        return frame;
     }
 
     // Advertising record: flags, then the complete local name if there is one.

@@ -1,6 +1,7 @@
 package com.norbenix.firemen.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -20,7 +21,8 @@ import com.norbenix.firemen.fragment.NearBluFragment;
  * Bluetooth / IoT home (home tile 28): a bottom tab bar switching between the device list
  * (BleHomeFragment), the online/offline messages (BleMessageFragment) and the nearby search
  * (NearBluFragment). A fragment is added the first time its tab is picked and afterwards only
- * shown or hidden, so each keeps its list while another tab is open.
+ * shown or hidden, so each keeps its list while another tab is open. The title's right-hand "Add"
+ * opens AddBlueDeviceActivity.
  */
 public class BlutoolsMainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
@@ -40,6 +42,13 @@ public class BlutoolsMainActivity extends BaseActivity implements RadioGroup.OnC
         ButterKnife.bind(this);
         setTitle(R.string.activity_blutools);
         showBack(true);
+        setRightText(getString(R.string.title_add));
+        mRightText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivity(AddBlueDeviceActivity.class);
+            }
+        });
         RadioGroup group = (RadioGroup) findViewById(R.id.blemain_group);
         group.setOnCheckedChangeListener(this);
         onCheckedChanged(group, group.getCheckedRadioButtonId());

@@ -481,6 +481,7 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
                     }
                     // Changing the company resets the building label and the storeys to "all",
                     // then reloads from page 1.
+                    setSelected(mFloorPopList, 0);
                     if (mFloorView != null) {
                         mFloorView.setText(getSelectedName(null));
                     }

@@ -1,10 +1,12 @@
 package com.norbenix.firemen.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norbenix.firemen.R;
+import com.norbenix.firemen.activity.AepMessageDetailActivity;
 import com.norbenix.firemen.module.BleFireMessage;
 import com.norbenix.firemen.module.Company;
 import com.norbenix.firemen.net.CustomCallBack;
@@ -202,6 +205,15 @@ public class BleMessageFragment extends BaseListFragment {
             }
         }
         mAdapter.notifyDataSetChanged();
+    }
+
+    /** A row opens its offline/online message (type 1 of AepMessageDetailActivity). */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(getContext(), AepMessageDetailActivity.class);
+        intent.putExtra("id", mlist.get(getItemPosition(position)).id);
+        intent.putExtra("type", 1);
+        startActivity(intent);
     }
 
     /**

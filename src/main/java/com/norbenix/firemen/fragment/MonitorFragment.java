@@ -525,6 +525,7 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
                     }
                     // Changing the unit sets the building label back to "all" and the floors back
                     // to "all", then reloads from page 1.
+                    setSelected(mFloorPopList, 0);
                     if (mFloorView != null) {
                         mFloorView.setText(getSelectedName(null));
                     }
