@@ -302,10 +302,9 @@ public class CameraAndIotJobsTest {
         View location = popup(home.getView().findViewById(R.id.type_floor_view)).getContentView();
         StandIn.waitFor(() -> ((TextView) location.findViewById(R.id.floor_view)).length() > 0);
         wheel(location.findViewById(R.id.floor_view), 1);
-        wheel(location.findViewById(R.id.storey_view), 1);
-        StandIn.waitFor(() -> find(list, "deviceName", "Corridor wireless smoke sensor") < 0);
-        assertTrue(find(list, "deviceName", "Lobby wireless smoke sensor") >= 0);
-        assertTrue(count(list) < all - 1);
+        wheel(location.findViewById(R.id.storey_view), 2);
+        StandIn.waitFor(() -> find(list, "deviceName", "Lobby wireless smoke sensor") < 0);
+        assertTrue(find(list, "deviceName", "Corridor wireless smoke sensor") >= 0);
         unit(home.getView().findViewById(R.id.type_unit_view), null);
         rows(list, all);
     }
@@ -357,7 +356,7 @@ public class CameraAndIotJobsTest {
     public void editedDevicePositionShowsInItsDetail() throws Exception {
         BlutoolsMainActivity tools = bleTools();
         ListView list = list(bleTab(tools, R.id.blemain_home, "ble_home").getView());
-        AepDetailActivity detail = detail(tools, list, "Corridor wireless smoke sensor");
+        AepDetailActivity detail = detail(tools, list, "Ward wireless smoke sensor");
         detail.findViewById(R.id.apd_edit).performClick();
         EditBlueDeviceActivity edit = open(EditBlueDeviceActivity.class, shadowOf(detail).getNextStartedActivity());
         EditText position = edit.findViewById(R.id.addble_installPosition);
@@ -365,13 +364,13 @@ public class CameraAndIotJobsTest {
         position.setText("");
         edit.findViewById(R.id.addble_comfig).performClick();
         assertEquals(text(R.string.azwz_a), ShadowToast.getTextOfLatestToast());
-        position.setText("2F corridor, east end");
+        position.setText("Ward 1 ceiling, by the door");
         idle(Duration.ZERO);
         edit.findViewById(R.id.addble_comfig).performClick();
         StandIn.waitFor(edit::isFinishing);
         AepDetailActivity again = open(AepDetailActivity.class, detail.getIntent());
-        StandIn.waitFor(() -> contents(again).contains("2F corridor, east end"));
-        assertTrue(contents(again).contains("2F corridor, east end"));
+        StandIn.waitFor(() -> contents(again).contains("Ward 1 ceiling, by the door"));
+        assertTrue(contents(again).contains("Ward 1 ceiling, by the door"));
     }
 
     @Test

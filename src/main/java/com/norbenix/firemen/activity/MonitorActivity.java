@@ -59,6 +59,7 @@ public class MonitorActivity extends BaseActivity implements BridgeService.Ipcam
     private static final String TAG = "MonitorActivity";
     /** decoder_control.cgi commands: one step up, down, left, right, zoom in and zoom out. */
     private static final int PTZ_UP = 0, PTZ_DOWN = 2, PTZ_LEFT = 4, PTZ_RIGHT = 6, ZOOM_IN = 16, ZOOM_OUT = 18;
+
     @BindView(R.id.start_record)
     Button mStartButton;
     @BindView(R.id.stop_record)
