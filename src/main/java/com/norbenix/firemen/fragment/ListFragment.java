@@ -53,7 +53,7 @@ public class ListFragment extends BaseListFragment implements AdapterView.OnItem
         }
         // The screen type maps to the request type: 8 → "3", 9 → "1", 10 → "2". Any other mType
         // leaves iType null.
-        if (mType == 8) {/*8停止 9启动 10故障*/
+        if (mType == 8) {/*8反馈 9启动 10停止*/
             iType = String.valueOf(3);
         } else if (mType == 9) {
             iType = String.valueOf(1);

@@ -287,7 +287,7 @@ public class TypeListFragment extends BaseListFragment {
         // The adapter position is mapped through getItemPosition before it indexes mList.
         Log.d("火警信息点进后详细内容",String.valueOf(mList.get(getItemPosition(position))));
         intent.putExtra("data", mList.get(getItemPosition(position)));
-        intent.putExtra("type", mSubType);
+        intent.putExtra("type", String.valueOf(mSubType));
         startActivity(intent);
 
     }
