@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
@@ -42,6 +43,7 @@ import com.norbenix.firemen.activity.XunNFCActivity;
 import com.norbenix.firemen.net.HttpUtil;
 import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.widget.RefreshListView;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -151,15 +153,11 @@ public class JobsPart3Test {
 
     @Test
     public void scanOrNfcFromHomeOpensTheDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = home("admin", "Admin123");
-        main.findViewById(R.id.title_back).performClick();
-        main.popWinShare.getContentView().findViewById(R.id.ll1).performClick();
-        Intent scan = shadowOf(main).getNextStartedActivity();
-        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-        // the scan screen hands back the code it read
-        shadowOf(main).receiveResult(scan, 1010, new Intent().putExtra("data", "{\"id\":\"d1\",\"eType\":\"1\"}"));
-        assertDevice(shadowOf(main).getNextStartedActivity(), "d1", "1");
-        shadowOf(main).receiveResult(scan, 1010, new Intent().putExtra("data", "{\"id\":\"d1\"}"));
+        assertDevice(scan(main, "{\"id\":\"d1\",\"eType\":\"1\",\"comType\":\"tcxf_tcxf\"}"), "d1", "1");
+        // a patrol point's code passes the scan screen but names no device
+        scan(main, "{\"inspect\":\"1\",\"comType\":\"tcxf_tcxf\"}");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_scan_failed), ShadowToast.getTextOfLatestToast());
 
         main.findViewById(R.id.title_back).performClick();
@@ -309,18 +307,16 @@ public class JobsPart3Test {
     // ---- R. Device data sheet ----
 
     @Test
-    public void planMarkerOpensTheDevicesDataSheet() throws Exception {
-        FireDetailActivity fire = fireDetail(0); // a1, whose plan is floor f1
-        ViewGroup points = shown(fire).getView().findViewById(R.id.fl_point);
-        StandIn.waitFor(() -> marker(points, "d1") != null);
-        marker(points, "d1").performClick();
-        DeviceDetailActivity device = open(DeviceDetailActivity.class, shadowOf(fire).getNextStartedActivity());
+    public void aNetworkDeviceOpensItsDataSheet() throws Exception {
+        MainActivity main = home("unit", "Unit123");
+        NetStateActivity net = open(NetStateActivity.class, tap(main, R.id.home_grid, 14, true));
+        StandIn.waitFor(() -> rows(net.getCurrentFragment()).getCount() > 0);
+        DeviceDetailActivity device = open(DeviceDetailActivity.class, tapRow(net.getCurrentFragment(), 0));
         ListAdapter rows = ((ListView) device.findViewById(R.id.info_list)).getAdapter();
         StandIn.waitFor(() -> rows.getCount() > 1);
-        // the part device's sheet: company, device code, system, model ...
-        assertEquals("Riverside Plaza", ((Map<?, ?>) rows.getItem(1)).get("content"));
-        assertEquals("JT-1001", ((Map<?, ?>) rows.getItem(2)).get("content"));
-        assertEquals("JTY-GD-01", ((Map<?, ?>) rows.getItem(4)).get("content"));
+        // the network device's sheet (type 3): company, device code, model, alias ...
+        String[] sheet = {"Riverside Plaza", "TR-1001", "UITD-300", "Main gateway"};
+        for (int i = 0; i < sheet.length; i++) assertEquals(sheet[i], ((Map<?, ?>) rows.getItem(1 + i)).get("content"));
     }
 
     // ---- helpers ----
@@ -395,14 +391,15 @@ public class JobsPart3Test {
         throw new AssertionError("nothing shown");
     }
 
-    private static View marker(ViewGroup points, String device) {
-        for (int i = 0; i < points.getChildCount(); i++) {
-            Object tag = points.getChildAt(i).getTag();
-            if (tag instanceof com.norbenix.firemen.module.PointCad && device.equals(((com.norbenix.firemen.module.PointCad) tag).getId())) {
-                return points.getChildAt(i);
-            }
-        }
-        return null;
+    /** Home's scan: the camera (capture stand-in) reads the code and the scan screen hands it back. */
+    private static Intent scan(MainActivity main, String code) {
+        main.findViewById(R.id.title_back).performClick();
+        main.popWinShare.getContentView().findViewById(R.id.ll1).performClick();
+        Intent request = shadowOf(main).getNextStartedActivity();
+        ScanActivity scan = open(ScanActivity.class, request);
+        ((CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).decoded(code);
+        shadowOf(main).receiveResult(request, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static void assertDevice(Intent intent, String id, String type) {
