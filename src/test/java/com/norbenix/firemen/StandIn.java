@@ -28,8 +28,13 @@ public final class StandIn {
     /**
      * Starts the stand-in once and points the app at it. The sign-in service that MyApplication
      * made for an earlier test of this JVM is made again, so that it reaches the stand-in too.
+     * ButterKnife's click debounce, which an earlier test may have left shut (its reopening was
+     * queued on a looper that Robolectric cleared), is opened again.
      */
     public static void start() throws Exception {
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         if (server == null) {
             server = PlatformServer.start().pointAppHere();
         }
