@@ -51,7 +51,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,12 +67,6 @@ public class JobsPart3Test {
     @Before
     public void server() throws Exception {
         StandIn.start();
-    }
-
-    /** Lets ButterKnife's click debounce (static) reset before the next test. */
-    @After
-    public void settle() {
-        idle();
     }
 
     // ---- B. Home ----
