@@ -1,5 +1,6 @@
-/* Stand-in for the JPush SDK (cn.jpush.android.api), which no registry serves: no push service;
-   the registration id is generated once per install and kept in SharedPreferences. */
+/* Stand-in for the JPush SDK (cn.jpush.android.api), which no registry serves: no push service (a run
+   plays it by sending the broadcasts named below); the registration id is generated once per install
+   and kept in SharedPreferences. */
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -8,6 +9,12 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class JPushInterface {
+    /** The broadcasts of the push service: a custom message arrived, a notification was opened. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    /** Their extras: the custom message's text, and the push's key-value extras as a JSON object. */
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     private static final String PREFS = "jpush_standin";
     private static final String KEY_ID = "registration_id";
 

@@ -83,6 +83,10 @@ class Api {
     private JsonObject run(JsonObject spec, Map<String, String> q, String singleToken) {
         String token = q.containsKey("token") && !q.get("token").isEmpty() ? q.get("token") : singleToken;
         JsonObject user = token == null ? null : byField("users", "id", sessions.get(token));
+        // "me": parameters taken from the caller's record (parameter -> field), e.g. its company
+        if (spec.has("me") && user != null) {
+            for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("me").entrySet()) q.put(e.getKey(), str(user, e.getValue().getAsString()));
+        }
         switch (str(spec, "k")) {
             case "key":
                 JsonObject key = ok("ok");
@@ -99,6 +103,19 @@ class Api {
                 return ok(str(spec, "k").equals("delete") ? "Account deleted" : "Signed out");
             case "pw":
                 return password(q, user);
+            case "register": {
+                // the new unit, of the kind that the unit type names, becomes the new user's company;
+                // the new user is listed after the existing ones
+                JsonObject unit = new JsonObject();
+                unit.addProperty("id", "n" + ++serial);
+                unit.addProperty("kind", str(spec.getAsJsonObject("kinds"), q.getOrDefault("unitType", "")));
+                for (String f : new String[]{"name", "companyName", "repairName"}) unit.addProperty(f, q.get("unitName"));
+                coll("orgs").add(unit);
+                q.put("dataPower", str(unit, "id"));
+                JsonObject a = add(spec, q);
+                coll(str(spec, "c")).add(coll(str(spec, "c")).remove(0));
+                return a;
+            }
             case "list":
                 return list(spec, q);
             case "one":

@@ -1,7 +1,7 @@
 /* Stand-in for the platform server (a server that commands other machines, which cannot be had here):
    on 127.0.0.1 with free ports it serves the HTTP API (Api), an OSS-like store for uploads (PUT, then GET
-   of the same path; a plain placeholder for each picture that the records name), a websocket that tells the
-   app when counts change, and an in-memory MQTT broker. */
+   of the same path; a plain placeholder for each picture and app package that the records name), a
+   websocket that tells the app when counts change, and an in-memory MQTT broker. */
 package com.norbenix.firemen.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -75,7 +75,7 @@ public final class PlatformServer {
         String json = new String(Files.readAllBytes(Paths.get(System.getProperty("firemen.standin.data", "stubs/server/data.json"))), StandardCharsets.UTF_8);
         http = HttpServer.create(new InetSocketAddress(HOST, 0), 0);
         api = new Api(json, httpUrl() + "/", this::refresh);
-        Matcher named = Pattern.compile("\\$S(/[^\"]+\\.(png|jpg))\"").matcher(json);
+        Matcher named = Pattern.compile("\\$S(/[^\"]+\\.(png|jpg|apk))\"").matcher(json);
         while (named.find()) files.put(named.group(1), placeholder(named.group(1), named.group(2)));
         http.setExecutor(pool);
         http.createContext("/", this::serve);
@@ -193,8 +193,10 @@ public final class PlatformServer {
         }
     }
 
-    /** A picture that the records name: one solid colour, a floor plan's size for a plan, an icon's for the rest. */
+    /** A picture that the records name: one solid colour, a floor plan's size for a plan, an icon's for the rest;
+        an app package: an empty zip archive. */
     private static byte[] placeholder(String path, String format) throws IOException {
+        if (format.equals("apk")) return new byte[]{0x50, 0x4b, 0x05, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         boolean plan = path.contains("plan");
         BufferedImage image = new BufferedImage(plan ? 800 : 64, plan ? 600 : 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
