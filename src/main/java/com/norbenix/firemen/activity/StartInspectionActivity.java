@@ -1,5 +1,6 @@
 package com.norbenix.firemen.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -24,7 +25,8 @@ import retrofit2.Response;
  * Started by InspectRecordItemActivity after a plan's QR code was scanned, with extras "id"
  * (planId), "idsString", "record" (personId) and "type" (1 test, 2 patrol, 3 maintenance). It
  * starts the round on the platform with progressInspect (appPhRepair/progressInspect.action) and
- * lists the items the platform returns, each with its state icon.
+ * lists the items the platform returns, each with its state icon; a tap on an item opens
+ * WeiBaoInspectActivity (extras "id", the item, and "type") to record its result.
  */
 public class StartInspectionActivity extends BaseActivity {
 
@@ -56,8 +58,14 @@ public class StartInspectionActivity extends BaseActivity {
 
         ListView listView = (ListView) findViewById(R.id.lv_inspect_items);
         mEmptyView = (TextView) findViewById(R.id.tv_empty);
-        // Adapter type 3 reads ProgressInspect rows; the rows carry no id, so taps do nothing.
-        mAdapter = new InspectRecordItemContentAdapter<>(this, mData, R.layout.item_inspect_record_content, 3, null);
+        // Adapter type 3 reads ProgressInspect rows; a tap on one opens WeiBaoInspectActivity to record its result.
+        mAdapter = new InspectRecordItemContentAdapter<>(this, mData, R.layout.item_inspect_record_content, 3,
+                (tv, position) -> {
+                    Intent intent = new Intent(this, WeiBaoInspectActivity.class);
+                    intent.putExtra("id", mData.get(position).getId());
+                    intent.putExtra("type", type);
+                    startActivity(intent);
+                });
         listView.setAdapter(mAdapter);
 
         startRound(planId, idsString, personId, type);

@@ -5,11 +5,16 @@ package com.norbenix.firemen.module;
  */
 public class ProgressInspect {
 
+    private String id;
     private int isConfirm;
     private String subItems;
     private String subItemsContent;
 
     public ProgressInspect() {
+    }
+
+    public String getId() {
+        return id;
     }
 
     public int getIsConfirm() {

@@ -262,7 +262,7 @@ class Api {
         JsonObject a = ok("ok");
         if (spec.has("head")) {
             JsonObject head = byField(str(spec, "head"), "id", q.get("recordId"));
-            head = head == null ? new JsonObject() : head.deepCopy();
+            head = head == null ? new JsonObject() : out(spec, head);
             head.add("itemsMap", groups);
             a.add("data", head);
         } else {
@@ -357,12 +357,13 @@ class Api {
     }
 
     /**
-     * One parameter's test of a field (a route's "f" names the field): like.. holds the text, min../start../..Min
-     * is a lower bound, max../end../..Max an upper one, else the same value. Numbers compare as numbers, a date
-     * at the parameter's length, so that a day takes in its times.
+     * One parameter's test of a field (a route's "f" names the field): like.. holds the text, ids.. lists it
+     * (comma-joined), min../start../..Min is a lower bound, max../end../..Max an upper one, else the same value.
+     * Numbers compare as numbers, a date at the parameter's length, so that a day takes in its times.
      */
     private static boolean passes(String param, String have, String want) {
         if (param.matches("like[A-Z].*")) return have.contains(want);
+        if (param.matches("ids[A-Z].*")) return Arrays.asList(want.split(",")).contains(have);
         int c;
         try {
             c = Double.compare(Double.parseDouble(have), Double.parseDouble(want));
