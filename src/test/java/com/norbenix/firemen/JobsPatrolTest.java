@@ -58,8 +58,6 @@ import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.widget.RefreshListView;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +70,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -91,11 +88,6 @@ public class JobsPatrolTest {
     public void server() throws Exception {
         StandIn.start();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        // ButterKnife's debounce is static and comes back on through a post to the main looper: a test that ended
-        // before that post ran would leave every later tap swallowed, so each test starts as a new process would.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     // ---- F. patrols ----
