@@ -194,17 +194,17 @@ public class JobsMaintenanceTest {
         submit(handle);
         assertEquals(text(R.string.toast_handling_opinions), ShadowToast.getTextOfLatestToast());
 
-        File photo = file("leak.jpg");
+        File photo = StandIn.file("leak.jpg");
         ListView photos = handle.findViewById(R.id.photo_list);
         photos.performItemClick(null, 0, 0);
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(handle).getNextStartedActivity().getComponent().getClassName());
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media(photo))));
-        uploaded();
+        StandIn.uploaded();
         handle.findViewById(R.id.locale_video).performClick();
-        File video = file("repair.mp4");
+        File video = StandIn.file("repair.mp4");
         shadowOf(handle).receiveResult(shadowOf(handle).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("result_type", 4002).putExtra("output_path", video.getPath()));
-        uploaded();
+        StandIn.uploaded();
         handle.findViewById(R.id.wei_yijian).performClick();
         View opinion = popup().getContentView();
         ((EditText) opinion.findViewById(R.id.news_edit)).setText("Replaced");
@@ -382,18 +382,6 @@ public class JobsMaintenanceTest {
     /** Lets the main looper run, as between two taps of a user (ButterKnife's debounce). */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void uploaded() throws Exception {
-        ShadowToast.reset();
-        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(text(R.string.toast_upload_succeeded), ShadowToast.getTextOfLatestToast());
-    }
-
-    private File file(String name) throws Exception {
-        File f = new File(app.getCacheDir(), System.nanoTime() + name);
-        Files.write(f.toPath(), ("evidence " + name).getBytes("UTF-8"));
-        return f;
     }
 
     private static LocalMedia media(File f) {

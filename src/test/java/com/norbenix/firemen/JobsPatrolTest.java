@@ -70,7 +70,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -329,16 +328,16 @@ public class JobsPatrolTest {
         fill(record, R.id.btn_situation, "Greased");
         fill(record, R.id.btn_describe, "Pressure-fine");
         fill(record, R.id.btn_record, "0.35MPa");
-        File photo = file("hydrant.jpg");
+        File photo = StandIn.file("hydrant.jpg");
         ((ListView) record.findViewById(R.id.photo_list)).performItemClick(null, 0, 0);
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo.getPath());
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        uploaded();
+        StandIn.uploaded();
         tapLater(record.findViewById(R.id.btn_locale_video));
         shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("result_type", 4002).putExtra("output_path", file("hydrant.mp4").getPath()));
-        uploaded();
+                new Intent().putExtra("result_type", 4002).putExtra("output_path", StandIn.file("hydrant.mp4").getPath()));
+        StandIn.uploaded();
         submit(record);
         StandIn.waitFor(record::isFinishing);
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
@@ -487,18 +486,6 @@ public class JobsPatrolTest {
     private static void tapLater(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
-    }
-
-    private static void uploaded() throws Exception {
-        ShadowToast.reset();
-        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(text(R.string.toast_upload_succeeded), ShadowToast.getTextOfLatestToast());
-    }
-
-    private File file(String name) throws Exception {
-        File f = new File(app.getCacheDir(), System.nanoTime() + name);
-        Files.write(f.toPath(), ("evidence " + name).getBytes("UTF-8"));
-        return f;
     }
 
     // ---- what the user sees ----

@@ -1,5 +1,6 @@
 package com.norbenix.firemen;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,11 +16,14 @@ import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.util.PreferenceUtils;
 import com.norbenix.firemen.util.RSAUtil;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: the platform stand-in for the app under test, and a signed-in session. */
 public final class StandIn {
@@ -96,5 +100,19 @@ public final class StandIn {
     public static void idleFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Waits for the toast that tells of a finished upload. */
+    public static void uploaded() throws Exception {
+        ShadowToast.reset();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_upload_succeeded), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A small file in the app's cache, as a photo or video that the user picked. */
+    public static File file(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + name);
+        Files.write(f.toPath(), ("evidence " + name).getBytes("UTF-8"));
+        return f;
     }
 }
