@@ -123,6 +123,8 @@ class Api {
                 return cad(spec, q);
             case "nfc":
                 return nfc(q);
+            case "analog":
+                return analog(str(spec, "op"), q);
             case "batch": {
                 for (JsonElement e : JsonParser.parseString(q.getOrDefault(str(spec, "p"), "[]")).getAsJsonArray()) {
                     Map<String, String> row = new HashMap<>();
@@ -179,6 +181,8 @@ class Api {
 
     private JsonObject list(JsonObject spec, Map<String, String> q) {
         List<JsonObject> rows = find(spec, q);
+        Set<String> seen = new HashSet<>();
+        if (spec.has("uniq")) rows.removeIf(r -> !seen.add(str(r, str(spec, "uniq"))));
         int size = num(q.get("pageSize"), rows.size());
         size = size <= 0 ? Math.max(1, rows.size()) : size;
         int from = Math.min(rows.size(), (Math.max(1, num(q.get("pageNo"), 1)) - 1) * size);
@@ -313,6 +317,59 @@ class Api {
         }
         device.addProperty("nfcCode", code);
         return done("NFC tag bound");
+    }
+
+    /**
+     * Analog collection on a simulated point: "receive" opens a session on a channel (its recordId), "switch" starts
+     * or ends it, "pause" and "resume" act on the collecting points of a transmission device, "state" answers the
+     * point's state (0 idle, 1 collecting, 2 paused) and "point" one reading: an integer within the point's limits,
+     * computed from the point, the channel, the time and the count of readings, so that it changes from poll to poll.
+     */
+    private JsonObject analog(String op, Map<String, String> q) {
+        if (op.equals("pause") || op.equals("resume")) {
+            String from = op.equals("pause") ? "1" : "2";
+            for (JsonElement e : coll("simulates")) {
+                JsonObject p = e.getAsJsonObject();
+                if (from.equals(str(p, "collectState")) && str(p, "deviceCode").equals(q.get("transmissionId"))) {
+                    p.addProperty("collectState", op.equals("pause") ? "2" : "1");
+                }
+            }
+            return ok(op.equals("pause") ? "Collection paused" : "Collection resumed");
+        }
+        String[] by = op.equals("point") ? new String[]{"recordId", "recordId"} : op.equals("state") ? new String[]{"id", "partId"} : new String[]{"id", "id"};
+        JsonObject p = byField("simulates", by[0], q.get(by[1]));
+        if (p == null) return fail("No such record");
+        String state = p.has("collectState") ? str(p, "collectState") : "0";
+        switch (op) {
+            case "receive": {
+                p.addProperty("recordId", "collect-" + ++serial);
+                p.addProperty("passNo", q.get("passNo"));
+                p.addProperty("reads", 0);
+                JsonObject a = ok("Receiving");
+                a.add("recordId", p.get("recordId"));
+                return a;
+            }
+            case "switch":
+                p.addProperty("collectState", q.containsKey("startreciveTimeFlag") ? "1" : "0");
+                return ok(q.containsKey("startreciveTimeFlag") ? "Collection started" : "Collection ended");
+            case "state":
+                return ok(state);
+            default: {
+                if (!state.equals("1")) return fail("The point is not collecting");
+                int reads = p.get("reads").getAsInt() + 1;
+                p.addProperty("reads", reads);
+                int low = num(str(p, "lowLimit"), 0);
+                int span = num(str(p, "upLimit"), 100) - low + 1;
+                int seed = str(p, "id").hashCode() + 31 * num(str(p, "passNo"), 1) + (int) (System.currentTimeMillis() / 1000);
+                JsonObject reading = new JsonObject();
+                reading.addProperty("analogquantityhL", String.valueOf(low + Math.floorMod(seed + 7 * reads, span)));
+                reading.addProperty("receiveTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                for (String k : new String[]{"upLimit", "lowLimit", "analogquantitytypeString"}) reading.add(k, p.get(k));
+                JsonObject a = ok("ok");
+                a.add("fyAnalogquantity", reading);
+                return a;
+            }
+        }
     }
 
     // ---- records ----

@@ -1,0 +1,327 @@
+package com.norbenix.firemen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
+import com.norbenix.firemen.activity.DeviceDetailActivity;
+import com.norbenix.firemen.activity.FeedbackDetailActivity;
+import com.norbenix.firemen.activity.LinkageDetailsActivity;
+import com.norbenix.firemen.activity.LinkageDiagramActivity;
+import com.norbenix.firemen.activity.LinkageFormulaActivity;
+import com.norbenix.firemen.activity.MessageListActivity;
+import com.norbenix.firemen.activity.MessageTypeActivity;
+import com.norbenix.firemen.activity.SimulateActivity;
+import com.norbenix.firemen.activity.SimulateDetailActivity;
+import com.norbenix.firemen.net.HttpUtil;
+import com.norbenix.firemen.util.Constants;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.norbenix.firemen.widget.RefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Jobs of linkage, simulation, lighting, UWB and query (jobs.md I, J, M, N, P), each from the signed-in home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsPart6Test {
+
+    @Before
+    public void server() throws Exception {
+        StandIn.start();
+    }
+
+    // ---- I. Linkage ----
+
+    @Test
+    public void linkageInformationTabsListTheirKindNowAndInHistory() throws Exception {
+        MainActivity main = home("monitor", "Monitor123");
+        // Tile 27's sub-category screen is tapped before its counts arrive and then left: the
+        // counts' answer breaks that screen for types it does not count (issue 12).
+        ActivityController<MessageTypeActivity> types = Robolectric.buildActivity(MessageTypeActivity.class, tile(main, 27)).setup();
+        GridView grid = types.get().findViewById(R.id.type_list);
+        grid.performItemClick(null, 0, 0);
+        Intent current = next(types.get());
+        grid.performItemClick(null, grid.getCount() - 1, 0);
+        Intent history = next(types.get());
+        types.pause().stop().destroy();
+
+        MessageListActivity list = open(MessageListActivity.class, current);
+        String[] kinds = {"Fire alarm", "Started", "Stopped", "Module fault", "Feedback"};
+        int[] counts = {2, 1, 1, 1, 1};
+        for (int tab = 0; tab < kinds.length; tab++) {
+            ListView rows = page(list, tab);
+            int count = counts[tab];
+            StandIn.waitFor(() -> rows(rows) == count);
+            assertEquals(count, rows(rows));
+            assertEquals(kinds[tab], text(row(rows, 0), R.id.facility_state));
+        }
+
+        // The alarm tab's part filter offers the fire system's parts; a smoke detector keeps one alarm.
+        ListView alarms = page(list, 0);
+        list.getCurrentFragment().getView().findViewById(R.id.type_type_view).performClick();
+        ListView parts = popup();
+        assertEquals(4, parts.getCount());
+        parts.performItemClick(null, 1, 0);
+        StandIn.waitFor(() -> rows(alarms) == 1);
+        assertEquals("1", text(row(alarms, 0), R.id.part_type));
+        tapRow(alarms, 0);
+        FeedbackDetailActivity detail = open(FeedbackDetailActivity.class, next(list));
+        assertEquals("Fire alarm", text(detail.getWindow().getDecorView(), R.id.facility_state));
+        assertEquals("JTY-GD-01", text(detail.getWindow().getDecorView(), R.id.facility_num));
+
+        // History: the feedback tab lists the linkage test's feedback only.
+        MessageTypeActivity old = open(MessageTypeActivity.class, history);
+        ((GridView) old.findViewById(R.id.type_list)).performItemClick(null, 0, 0);
+        MessageListActivity past = open(MessageListActivity.class, next(old));
+        ListView feedback = page(past, 4);
+        StandIn.waitFor(() -> rows(feedback) == 1);
+        assertEquals("3", text(row(feedback, 0), R.id.part_type));
+    }
+
+    @Test
+    public void linkageRecordsNarrowByPlanAndUnit() throws Exception {
+        MainActivity main = home("admin", "Admin123");
+        MessageListActivity linkage = open(MessageListActivity.class, tile(main, 25));
+        ListView rows = page(linkage, 0);
+        StandIn.waitFor(() -> rows(rows) == 3);
+        View page = linkage.getCurrentFragment().getView();
+
+        page.findViewById(R.id.btn_number_view).performClick();
+        popup().performItemClick(null, 2, 0); // LP-002
+        StandIn.waitFor(() -> rows(rows) == 1);
+        assertEquals("LP-002", text(row(rows, 0), R.id.tv_linkage_number));
+
+        page.findViewById(R.id.btn_unit_view).performClick();
+        popup().performItemClick(null, 1, 0); // Riverside Plaza, which holds no record of LP-002
+        StandIn.waitFor(() -> rows(rows) == 0);
+        page.findViewById(R.id.btn_number_view).performClick();
+        popup().performItemClick(null, 0, 0); // every plan
+        StandIn.waitFor(() -> rows(rows) == 2);
+        assertEquals("Riverside Plaza", text(row(rows, 1), R.id.tv_net_unit));
+    }
+
+    @Test
+    public void linkageRecordShowsItsDevicesWithPassNumbersAndItsDiagram() throws Exception {
+        MainActivity main = home("admin", "Admin123");
+        MessageListActivity linkage = open(MessageListActivity.class, tile(main, 25));
+        ListView rows = page(linkage, 0);
+        StandIn.waitFor(() -> rows(rows) == 3);
+        tapRow(rows, 0);
+        LinkageDetailsActivity detail = open(LinkageDetailsActivity.class, next(linkage));
+        ListView trigger = detail.findViewById(R.id.lv_trigger);
+        ListView action = detail.findViewById(R.id.lv_implement);
+        StandIn.waitFor(() -> trigger.getAdapter() != null);
+        String address = detail.getString(R.string.device_address_c);
+        // main controller, vice controller, loop, address and pass number
+        assertEquals(address + "101120", text(trigger.getAdapter().getView(0, null, trigger), R.id.tv_address));
+        assertEquals(address + "10271", text(action.getAdapter().getView(0, null, action), R.id.tv_address));
+
+        action.performItemClick(null, 0, 0);
+        Intent device = next(detail);
+        assertEquals(DeviceDetailActivity.class.getName(), device.getComponent().getClassName());
+        assertEquals("d7", device.getStringExtra("id"));
+
+        detail.findViewById(R.id.title_right_button).performClick();
+        LinkageDiagramActivity diagram = open(LinkageDiagramActivity.class, next(detail));
+        String url = shadowOf((WebView) diagram.findViewById(R.id.web_content)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/appPhDataMaintain/linkplan?") && url.contains("&id=lr1&"));
+    }
+
+    @Test
+    public void linkagePlansShowTheirRelationAndParts() throws Exception {
+        MainActivity main = home("monitor", "Monitor123");
+        MessageListActivity linkage = open(MessageListActivity.class, tile(main, 25));
+        ((TabLayout) linkage.findViewById(R.id.tab_layout_blue)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((PullToRefreshRecyclerView) linkage.getCurrentFragment().getView()
+                .findViewById(R.id.per_refresh)).getRefreshableView();
+        StandIn.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("|", text(list.getChildAt(0), R.id.tv_relation)); // LP-001: or
+        assertEquals("&", text(list.getChildAt(1), R.id.tv_relation)); // LP-002: And
+
+        list.getChildAt(0).performClick();
+        LinkageFormulaActivity plan = open(LinkageFormulaActivity.class, next(linkage));
+        ListView trigger = plan.findViewById(R.id.lv_trigger);
+        StandIn.waitFor(() -> trigger.getAdapter() != null);
+        assertEquals(plan.getString(R.string.linkage_number_c) + "LP-001", text(plan.getWindow().getDecorView(), R.id.tv_number));
+        assertEquals(1, trigger.getAdapter().getCount());
+        trigger.performItemClick(null, 0, 0);
+        assertEquals("d1", next(plan).getStringExtra("id"));
+    }
+
+    // ---- J. Simulation ----
+
+    @Test
+    public void simulatedPointsNarrowByPartAndOfferEachControllerOnce() throws Exception {
+        SimulateActivity points = simulation();
+        ListView rows = list(points.getWindow().getDecorView());
+        StandIn.waitFor(() -> rows(rows) == 2);
+
+        points.findViewById(R.id.type_type_view).performClick();
+        ListView parts = popup();
+        assertEquals(3, parts.getCount()); // all, and the water system's two part types
+        parts.performItemClick(null, 1, 0);
+        StandIn.waitFor(() -> rows(rows) == 1);
+        assertEquals("41", text(row(rows, 0), R.id.part_type));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        points.findViewById(R.id.device_num_type).performClick();
+        ListView numbers = popup();
+        assertEquals(2, numbers.getAdapter().getCount()); // all, and controller 1 once for its two points
+        numbers.performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        points.findViewById(R.id.road_num_type).performClick();
+        ListView loops = popup();
+        StandIn.waitFor(() -> loops.getAdapter().getCount() == 2);
+        assertEquals(2, loops.getAdapter().getCount()); // all, and loop 1
+    }
+
+    @Test
+    public void analogCollectionDrawsThePolledValues() throws Exception {
+        SimulateActivity points = simulation();
+        ListView rows = list(points.getWindow().getDecorView());
+        StandIn.waitFor(() -> rows(rows) == 2);
+        tapRow(rows, 1); // the roof tank's level sensor, two channels
+        SimulateDetailActivity collect = open(SimulateDetailActivity.class, next(points));
+        View start = collect.findViewById(R.id.btn_start_collecting);
+        start.performClick();
+        assertEquals("\u8bf7\u9009\u62e9\u901a\u9053\uff01", ShadowToast.getTextOfLatestToast()); // pick a channel first
+
+        collect.findViewById(R.id.menu_select).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        start.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 5 minutes
+        LineChart chart = collect.findViewById(R.id.lineChart);
+        StandIn.waitFor(() -> points(chart) == 1);
+        assertEquals("1", state());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        StandIn.waitFor(() -> points(chart) == 2);
+        LineDataSet line = chart.getData().getDataSetByIndex(0);
+        float first = line.getEntryForIndex(0).getY();
+        float second = line.getEntryForIndex(1).getY();
+        assertTrue(first != second && first >= 0 && first <= 300 && second >= 0 && second <= 300);
+        assertEquals(300f, chart.getAxisLeft().getAxisMaximum(), 0f);
+        assertTrue(text(collect.getWindow().getDecorView(), R.id.tv_unit).endsWith("Water level (cm)"));
+
+        collect.findViewById(R.id.btn_pause_collecting).performClick();
+        StandIn.waitFor(() -> "Collection paused".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", state());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(2, points(chart));
+        collect.findViewById(R.id.btn_pause_collecting).performClick();
+        StandIn.waitFor(() -> "Collection resumed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", state());
+        shadowOf(Looper.getMainLooper()).idle();
+        start.performClick();
+        StandIn.waitFor(() -> ((TextView) start).getText().toString().equals("\u5f00\u59cb\u91c7\u96c6")); // start again
+        assertEquals("0", state());
+    }
+
+    // ---- helpers ----
+
+    private static MainActivity home(String user, String password) throws Exception {
+        StandIn.signIn(user, password);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The networked unit's water-system points: tile 4, then its first sub-type (26). */
+    private static SimulateActivity simulation() throws Exception {
+        MainActivity main = home("unit", "Unit123");
+        MessageTypeActivity types = open(MessageTypeActivity.class, tile(main, 4));
+        ((GridView) types.findViewById(R.id.type_list)).performItemClick(null, 0, 0);
+        return open(SimulateActivity.class, next(types));
+    }
+
+    private static int points(LineChart chart) {
+        return chart.getData() == null ? 0 : chart.getData().getDataSetByIndex(0).getEntryCount();
+    }
+
+    /** The roof tank level sensor's collecting state, asked through the app's own call. */
+    private static String state() throws Exception {
+        return HttpUtil.getNormalService().getState(Constants.getUser().getToken(), "sm5", "TR-1001").execute().body().getMsg();
+    }
+
+    /** Taps the home tile of this type code and returns the screen it starts. */
+    private static Intent tile(MainActivity main, int code) {
+        GridView grid = main.findViewById(R.id.home_grid);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (grid.getItemIdAtPosition(i) == code) grid.performItemClick(null, i, code);
+        }
+        return next(main);
+    }
+
+    private static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Selects a tab of a MessageListActivity and returns its page's list. */
+    private static ListView page(MessageListActivity screen, int tab) {
+        ((TabLayout) screen.findViewById(R.id.tab_layout_blue)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list(screen.getCurrentFragment().getView());
+    }
+
+    private static ListView list(View root) {
+        return ((RefreshListView) root.findViewById(R.id.refresh_list_view)).getRefreshableView();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount();
+    }
+
+    private static View row(ListView list, int row) {
+        return list.getAdapter().getView(row + list.getHeaderViewsCount(), null, list);
+    }
+
+    private static void tapRow(ListView list, int row) {
+        list.performItemClick(null, row + list.getHeaderViewsCount(), 0);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list of the pop-up list that is showing (PopupUtil.showPopListWindow). */
+    private static ListView popup() throws InterruptedException {
+        StandIn.waitFor(() -> latestPopup() != null && latestPopup().isShowing());
+        return latestPopup().getContentView().findViewById(R.id.pop_list_view);
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+}
