@@ -1,12 +1,18 @@
 package com.norbenix.firemen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,17 +21,30 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
+import com.norbenix.firemen.activity.DeviceActivity;
 import com.norbenix.firemen.activity.DeviceDetailActivity;
 import com.norbenix.firemen.activity.FeedbackDetailActivity;
 import com.norbenix.firemen.activity.LinkageDetailsActivity;
 import com.norbenix.firemen.activity.LinkageDiagramActivity;
 import com.norbenix.firemen.activity.LinkageFormulaActivity;
 import com.norbenix.firemen.activity.MessageListActivity;
+import com.norbenix.firemen.activity.LampStatusActivity;
+import com.norbenix.firemen.activity.LightingDetailsActivity;
 import com.norbenix.firemen.activity.MessageTypeActivity;
+import com.norbenix.firemen.activity.QueryActivity;
+import com.norbenix.firemen.activity.SelectCompanyActivity;
+import com.norbenix.firemen.activity.StatisticActivity;
+import com.norbenix.firemen.module.SystemType;
+import com.norbenix.firemen.activity.UwbDetailsActivity;
+import com.norbenix.firemen.activity.UwbLocationActivity;
+import com.norbenix.firemen.module.MQTTMessage;
+import com.norbenix.firemen.server.MyMqttService;
 import com.norbenix.firemen.activity.SimulateActivity;
 import com.norbenix.firemen.activity.SimulateDetailActivity;
 import com.norbenix.firemen.net.HttpUtil;
@@ -34,6 +53,12 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.norbenix.firemen.widget.RefreshListView;
 
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,18 +66,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs of linkage, simulation, lighting, UWB and query (jobs.md I, J, M, N, P), each from the signed-in home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsPart6Test {
 
+    /** Query screens opened by a test; leaving them clears the part types they cached. */
+    private final List<ActivityController<QueryActivity>> queries = new ArrayList<>();
+
     @Before
     public void server() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void leaveQueries() {
+        for (ActivityController<QueryActivity> query : queries) query.pause().stop().destroy();
     }
 
     // ---- I. Linkage ----
@@ -244,6 +280,242 @@ public class JobsPart6Test {
         assertEquals("0", state());
     }
 
+    // ---- M. Emergency lighting ----
+
+    @Test
+    public void lampsNarrowByStateAndPartition() throws Exception {
+        MainActivity main = home("monitor", "Monitor123");
+        LampStatusActivity lamps = open(LampStatusActivity.class, tile(main, 24));
+        ListView rows = list(lamps.getWindow().getDecorView());
+        StandIn.waitFor(() -> rows(rows) == 3);
+
+        lamps.findViewById(R.id.btn_lamp_view).performClick();
+        popup().performItemClick(null, 2, 0); // Fault
+        StandIn.waitFor(() -> rows(rows) == 1);
+        assertEquals("Fault", text(row(rows, 0), R.id.lamp_state));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        lamps.findViewById(R.id.btn_lamp_view).performClick();
+        popup().performItemClick(null, 0, 0); // every state
+        StandIn.waitFor(() -> rows(rows) == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        lamps.findViewById(R.id.btn_type_view).performClick();
+        ListView partitions = popup();
+        assertEquals(3, partitions.getAdapter().getCount()); // all, emergency lights and power boxes
+        partitions.performItemClick(null, 2, 0);
+        StandIn.waitFor(() -> rows(rows) == 1);
+        assertEquals("23", text(row(rows, 0), R.id.device_type));
+    }
+
+    @Test
+    public void lampOpensItsDetail() throws Exception {
+        MainActivity main = home("unit", "Unit123");
+        LampStatusActivity lamps = open(LampStatusActivity.class, tile(main, 24));
+        ListView rows = list(lamps.getWindow().getDecorView());
+        StandIn.waitFor(() -> rows(rows) == 3);
+        tapRow(rows, 1);
+        LightingDetailsActivity lamp = open(LightingDetailsActivity.class, next(lamps));
+        View sheet = lamp.getWindow().getDecorView();
+        StandIn.waitFor(() -> text(sheet, R.id.tv_device_name).equals("Kitchen exit sign"));
+        assertEquals("Fault", text(sheet, R.id.tv_lamp_state));
+        assertEquals("2", text(sheet, R.id.tv_address_num));
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_address_num).getVisibility());
+    }
+
+    // ---- N. UWB positioning ----
+
+    @Test
+    public void uwbListNarrowsByType() throws Exception {
+        MainActivity main = home("admin", "Admin123");
+        UwbLocationActivity uwb = open(UwbLocationActivity.class, tile(main, 26));
+        ListView rows = list(uwb.getWindow().getDecorView());
+        StandIn.waitFor(() -> rows(rows) == 3);
+        uwb.findViewById(R.id.btn_type_view).performClick();
+        popup().performItemClick(null, 2, 0); // anchors
+        StandIn.waitFor(() -> rows(rows) == 1);
+    }
+
+    @Test
+    public void uwbTagPositionArrivesThroughTheBroker() throws Exception {
+        MainActivity main = home("admin", "Admin123");
+        UwbLocationActivity uwb = open(UwbLocationActivity.class, tile(main, 26));
+        ListView rows = list(uwb.getWindow().getDecorView());
+        StandIn.waitFor(() -> rows(rows) == 3);
+        tapRow(rows, 0); // Guard Li's tag
+        Robolectric.buildActivity(UwbDetailsActivity.class, next(uwb)).setup();
+        Intent[] start = new Intent[1];
+        StandIn.waitFor(() -> (start[0] = started(MyMqttService.class)) != null);
+        assertNotNull(start[0]);
+
+        // What Android does and Robolectric does not: bind paho's service, start ours, tell it the network is up.
+        ServiceController<MqttService> paho = Robolectric.buildService(MqttService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MqttService.class), paho.get().onBind(new Intent()));
+        ServiceController<MyMqttService> service = Robolectric.buildService(MyMqttService.class, start[0]).create().startCommand(0, 1);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        // The positioning engine publishes the tag's position on the floor's topic.
+        MqttClient engine = new MqttClient(System.getProperty("firemen.mqtt"), "uwb-engine", new MemoryPersistence());
+        engine.connect();
+        String position = "{\"nodeId\":\"N-1001\",\"x\":\"52\",\"y\":\"47\"}";
+        try {
+            StandIn.waitFor(() -> {
+                MQTTMessage got = EventBus.getDefault().getStickyEvent(MQTTMessage.class);
+                if (got != null && position.equals(got.getMessage())) return true;
+                try {
+                    engine.publish("uwb/position/f1", position.getBytes(), 0, false);
+                } catch (MqttException e) {
+                    throw new IllegalStateException(e);
+                }
+                return false;
+            });
+            MQTTMessage got = EventBus.getDefault().getStickyEvent(MQTTMessage.class);
+            assertEquals(position, got == null ? null : got.getMessage());
+        } finally {
+            engine.disconnect();
+            engine.close();
+            MyMqttService.closeConnect();
+            service.destroy();
+            paho.destroy();
+        }
+    }
+
+    // ---- P. Query and statistics ----
+
+    @Test
+    public void queryItemsLeadWhereEachRoleGoes() throws Exception {
+        // monitoring centre: a statistic first asks by unit or by centre; the device query picks one unit
+        QueryActivity query = query("monitor", "Monitor123");
+        tapItem(query, 0);
+        assertNotNull(query.getFragmentManager().findFragmentByTag("query"));
+        tapItem(query, 9);
+        assertEquals(13, open(SelectCompanyActivity.class, next(query)).getIntent().getIntExtra("select_position", 0));
+
+        // fire brigade: eight items; a statistic opens the system picker, the device query picks one unit
+        query = query("brigade", "Brigade123");
+        assertEquals(8, ((GridView) query.findViewById(R.id.home_grid)).getCount());
+        tapItem(query, 0);
+        assertNotNull(query.getSupportFragmentManager().findFragmentByTag("selectSystem"));
+        tapItem(query, 7);
+        assertEquals(13, open(SelectCompanyActivity.class, next(query)).getIntent().getIntExtra("select_position", 0));
+
+        // networked unit: items 7 and 8 chart at once, item 9 lists its own devices
+        query = query("unit", "Unit123");
+        tapItem(query, 8);
+        assertEquals(8, open(StatisticActivity.class, next(query)).getIntent().getIntExtra("select_position", 0));
+        tapItem(query, 9);
+        assertEquals("c1", open(DeviceActivity.class, next(query)).getIntent().getStringExtra("id"));
+
+        // platform and maintenance company: an item leads nowhere
+        for (String[] user : new String[][]{{"admin", "Admin123"}, {"maintain", "Maintain123"}}) {
+            query = query(user[0], user[1]);
+            tapItem(query, 0);
+            assertNull(shadowOf(query).getNextStartedActivity());
+            assertNull(query.getSupportFragmentManager().findFragmentByTag("selectSystem"));
+        }
+    }
+
+    @Test
+    public void pickedSystemAndPartsShowAsPicked() throws Exception {
+        QueryActivity query = query("brigade", "Brigade123");
+        tapItem(query, 0);
+        Dialog picker = ((DialogFragment) query.getSupportFragmentManager().findFragmentByTag("selectSystem")).getDialog();
+        RecyclerView systems = picker.findViewById(R.id.rv_system);
+        RecyclerView parts = picker.findViewById(R.id.rv_assembly_unit);
+        StandIn.waitFor(() -> systems.getChildCount() == 4 && parts.getChildCount() == 3);
+        int picked = query.getResources().getColor(R.color.colorBlueText);
+        assertEquals(picked, typeText(systems, 0).getCurrentTextColor()); // the fire alarm system, asked for
+        assertNotEquals(picked, typeText(systems, 2).getCurrentTextColor());
+
+        typeText(systems, 2).performClick(); // electrical fire
+        StandIn.waitFor(() -> parts.getChildCount() == 2);
+        assertEquals("Residual current", typeText(parts, 0).getText().toString());
+        assertEquals(picked, typeText(systems, 2).getCurrentTextColor());
+        assertNotEquals(picked, typeText(systems, 0).getCurrentTextColor());
+        assertNotEquals(picked, typeText(parts, 1).getCurrentTextColor());
+        typeText(parts, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picked, typeText(parts, 1).getCurrentTextColor());
+        assertNotEquals(picked, typeText(parts, 0).getCurrentTextColor());
+
+        picker.findViewById(R.id.tv_sure).performClick();
+        Intent units = next(query);
+        assertEquals(SelectCompanyActivity.class.getName(), units.getComponent().getClassName());
+        assertEquals("27", units.<SystemType>getParcelableExtra("system_options").getValue());
+        ArrayList<SystemType> chosen = units.getParcelableArrayListExtra("assembly_unit");
+        assertTrue(chosen.get(1).isSelect() && !chosen.get(0).isSelect());
+    }
+
+    @Test
+    public void monitoringCentreChartComesFromThePickedCentre() throws Exception {
+        QueryActivity query = query("monitor", "Monitor123");
+        tapItem(query, 7);
+        ((android.app.DialogFragment) query.getFragmentManager().findFragmentByTag("query")).getView()
+                .findViewById(R.id.belong_monitor).performClick();
+        SelectCompanyActivity pick = open(SelectCompanyActivity.class, next(query));
+        RecyclerView centres = pick.findViewById(R.id.rv);
+        StandIn.waitFor(() -> centres.getChildCount() == 1);
+        pick.findViewById(R.id.confirm_button).performClick();
+        assertEquals(pick.getString(R.string.toast_select_hint), ShadowToast.getTextOfLatestToast()); // nothing picked yet
+        shadowOf(Looper.getMainLooper()).idle();
+        centres.getChildAt(0).findViewById(R.id.item_company_name).performClick();
+        pick.findViewById(R.id.confirm_button).performClick();
+
+        StatisticActivity chart = open(StatisticActivity.class, next(pick));
+        Uri url = Uri.parse(shadowOf((WebView) chart.findViewById(R.id.item_image)).getLastLoadedUrl());
+        assertEquals("/app/api/appPhDataMaintain/statisticsCentersSentry.action", url.getPath());
+        assertEquals("m1", url.getQueryParameter("belongCenters"));
+    }
+
+    @Test
+    public void chartAddressFollowsSystemPartAndController() throws Exception {
+        QueryActivity query = query("unit", "Unit123");
+        tapItem(query, 0);
+        Dialog picker = ((DialogFragment) query.getSupportFragmentManager().findFragmentByTag("selectSystem")).getDialog();
+        RecyclerView systems = picker.findViewById(R.id.rv_system);
+        RecyclerView parts = picker.findViewById(R.id.rv_assembly_unit);
+        StandIn.waitFor(() -> systems.getChildCount() == 4);
+        typeText(systems, 2).performClick(); // electrical fire
+        StandIn.waitFor(() -> parts.getChildCount() == 2 && typeText(parts, 0).getText().toString().equals("Residual current"));
+        typeText(parts, 0).performClick();
+        picker.findViewById(R.id.tv_sure).performClick();
+
+        StatisticActivity chart = open(StatisticActivity.class, next(query));
+        WebView web = chart.findViewById(R.id.item_image);
+        Uri url = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("/app/api/appPhDataMaintain/alarmCountEcharts.action", url.getPath());
+        assertEquals("c1", url.getQueryParameter("belongComs"));
+        assertEquals("27", url.getQueryParameter("systemItype"));
+        assertEquals("42", url.getQueryParameter("partTypes"));
+        assertEquals("", url.getQueryParameter("mainController"));
+
+        chart.findViewById(R.id.device_num_type).performClick();
+        ListView numbers = popup();
+        StandIn.waitFor(() -> numbers.getAdapter().getCount() == 2);
+        numbers.performItemClick(null, 1, 0);
+        assertEquals("1", Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("mainController"));
+    }
+
+    @Test
+    public void deviceInventoryNarrowsByPartAndOpensADevice() throws Exception {
+        QueryActivity query = query("unit", "Unit123");
+        tapItem(query, 9);
+        DeviceActivity devices = open(DeviceActivity.class, next(query));
+        ListView systems = page(devices, R.id.tab_layout_normal, 1);
+        StandIn.waitFor(() -> rows(systems) == 1);
+        ListView parts = page(devices, R.id.tab_layout_normal, 0);
+        StandIn.waitFor(() -> rows(parts) == 3);
+
+        pageView(devices, 0).findViewById(R.id.type_type_view).performClick();
+        popup().performItemClick(null, 1, 0); // smoke detectors
+        StandIn.waitFor(() -> rows(parts) == 1);
+        tapRow(parts, 0);
+        Intent device = next(devices);
+        assertEquals(DeviceDetailActivity.class.getName(), device.getComponent().getClassName());
+        assertEquals("d1", device.getStringExtra("id"));
+        assertEquals("1", device.getStringExtra("type"));
+    }
+
     // ---- helpers ----
 
     private static MainActivity home(String user, String password) throws Exception {
@@ -283,6 +555,14 @@ public class JobsPart6Test {
         return intent;
     }
 
+    /** The next service start of this class, skipping the others (MainActivity starts BridgeService). */
+    private static Intent started(Class<?> service) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(service.getName())) return i;
+        }
+        return null;
+    }
+
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -290,9 +570,35 @@ public class JobsPart6Test {
 
     /** Selects a tab of a MessageListActivity and returns its page's list. */
     private static ListView page(MessageListActivity screen, int tab) {
-        ((TabLayout) screen.findViewById(R.id.tab_layout_blue)).getTabAt(tab).select();
+        return page(screen, R.id.tab_layout_blue, tab);
+    }
+
+    /** Selects a tab of a screen's pager (R.id.type_page) and returns its page's list. */
+    private static ListView page(FragmentActivity screen, int tabs, int tab) {
+        ((TabLayout) screen.findViewById(tabs)).getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idle();
-        return list(screen.getCurrentFragment().getView());
+        return list(pageView(screen, tab));
+    }
+
+    private static View pageView(FragmentActivity screen, int tab) {
+        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.type_page + ":" + tab).getView();
+    }
+
+    /** Signs in, taps tile 16 and opens the query screen, which the user leaves at the end of the test. */
+    private QueryActivity query(String user, String password) throws Exception {
+        Intent intent = tile(home(user, password), 16);
+        assertEquals(QueryActivity.class.getName(), intent.getComponent().getClassName());
+        queries.add(Robolectric.buildActivity(QueryActivity.class, intent).setup());
+        return queries.get(queries.size() - 1).get();
+    }
+
+    private static void tapItem(QueryActivity query, int item) {
+        ((GridView) query.findViewById(R.id.home_grid)).performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView typeText(RecyclerView types, int row) {
+        return types.getChildAt(row).findViewById(R.id.tv_system_text);
     }
 
     private static ListView list(View root) {
