@@ -182,6 +182,7 @@ class Api {
     private JsonObject list(JsonObject spec, Map<String, String> q) {
         List<JsonObject> rows = find(spec, q);
         Set<String> seen = new HashSet<>();
+        // "uniq": one row per value of that field, as a picker of numbers lists each once
         if (spec.has("uniq")) rows.removeIf(r -> !seen.add(str(r, str(spec, "uniq"))));
         int size = num(q.get("pageSize"), rows.size());
         size = size <= 0 ? Math.max(1, rows.size()) : size;
@@ -330,7 +331,7 @@ class Api {
             String from = op.equals("pause") ? "1" : "2";
             for (JsonElement e : coll("simulates")) {
                 JsonObject p = e.getAsJsonObject();
-                if (from.equals(str(p, "collectState")) && str(p, "deviceCode").equals(q.get("transmissionId"))) {
+                if (from.equals(str(p, "collectState")) && q.getOrDefault("transmissionId", "").equals(str(p, "deviceCode"))) {
                     p.addProperty("collectState", op.equals("pause") ? "2" : "1");
                 }
             }
@@ -356,7 +357,7 @@ class Api {
                 return ok(state);
             default: {
                 if (!state.equals("1")) return fail("The point is not collecting");
-                int reads = p.get("reads").getAsInt() + 1;
+                int reads = num(str(p, "reads"), 0) + 1;
                 p.addProperty("reads", reads);
                 int low = num(str(p, "lowLimit"), 0);
                 int span = num(str(p, "upLimit"), 100) - low + 1;
