@@ -55,7 +55,6 @@ import com.norbenix.firemen.widget.RefreshListView;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -354,24 +353,18 @@ public class JobsPart6Test {
         ServiceController<MyMqttService> service = Robolectric.buildService(MyMqttService.class, start[0]).create().startCommand(0, 1);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        // The positioning engine publishes the tag's position on the floor's topic.
+        // The positioning engine keeps the tag's last position on the floor's topic.
         MqttClient engine = new MqttClient(System.getProperty("firemen.mqtt"), "uwb-engine", new MemoryPersistence());
         engine.connect();
         String position = "{\"nodeId\":\"N-1001\",\"x\":\"52\",\"y\":\"47\"}";
         try {
-            StandIn.waitFor(() -> {
-                MQTTMessage got = EventBus.getDefault().getStickyEvent(MQTTMessage.class);
-                if (got != null && position.equals(got.getMessage())) return true;
-                try {
-                    engine.publish("uwb/position/f1", position.getBytes(), 0, false);
-                } catch (MqttException e) {
-                    throw new IllegalStateException(e);
-                }
-                return false;
-            });
+            engine.publish("uwb/position/f1", position.getBytes(), 1, true);
+            StandIn.waitFor(() -> EventBus.getDefault().getStickyEvent(MQTTMessage.class) != null
+                    && position.equals(EventBus.getDefault().getStickyEvent(MQTTMessage.class).getMessage()));
             MQTTMessage got = EventBus.getDefault().getStickyEvent(MQTTMessage.class);
             assertEquals(position, got == null ? null : got.getMessage());
         } finally {
+            engine.publish("uwb/position/f1", new byte[0], 1, true);
             engine.disconnect();
             engine.close();
             MyMqttService.closeConnect();
