@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,11 @@ public class CameraAndIotJobsTest {
         shadowOf(connected).setSSID("Plant");
         shadowOf(connected).setBSSID("00:11:22:33:44:55");
         shadowOf(wifi).setConnectionInfo(connected);
+    }
+
+    @After
+    public void settle() throws Exception {
+        StandIn.settle();
     }
 
     // ---- L. Cameras & video ----

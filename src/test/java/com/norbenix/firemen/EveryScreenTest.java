@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.norbenix.firemen.module.Personnel;
 import com.norbenix.firemen.module.Simulate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class EveryScreenTest {
     @Before
     public void server() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        StandIn.settle();
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.norbenix.firemen.net.HttpUtil;
 import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.util.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class JobsAccountTest {
     public void server() throws Exception {
         StandIn.start();
         PreferenceUtils.putBoolean("privacy", true);
+    }
+
+    @After
+    public void settle() throws Exception {
+        StandIn.settle();
     }
 
     @Test

@@ -41,6 +41,7 @@ import com.norbenix.firemen.activity.WeiBaoDetailActivity;
 import com.norbenix.firemen.util.OSSConfig;
 import com.norbenix.firemen.widget.RefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,11 @@ public class JobsMaintenanceTest {
     @Before
     public void server() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        StandIn.settle();
     }
 
     @Test

@@ -51,6 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,11 @@ public class JobsPart3Test {
     @Before
     public void server() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        StandIn.settle();
     }
 
     // ---- B. Home ----

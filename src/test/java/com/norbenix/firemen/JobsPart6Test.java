@@ -86,7 +86,8 @@ public class JobsPart6Test {
     }
 
     @After
-    public void leaveQueries() {
+    public void leaveQueries() throws Exception {
+        StandIn.settle();
         for (ActivityController<QueryActivity> query : queries) query.pause().stop().destroy();
     }
 
@@ -95,9 +96,7 @@ public class JobsPart6Test {
     @Test
     public void linkageInformationTabsListTheirKindNowAndInHistory() throws Exception {
         MainActivity main = home("monitor", "Monitor123");
-        // Tile 27's sub-category screen is only created, not resumed: the counts it asks for on
-        // resume leave fewer counts than names for this type, which that screen cannot draw yet.
-        ActivityController<MessageTypeActivity> types = Robolectric.buildActivity(MessageTypeActivity.class, tile(main, 27)).create();
+        ActivityController<MessageTypeActivity> types = Robolectric.buildActivity(MessageTypeActivity.class, tile(main, 27)).setup();
         GridView grid = types.get().findViewById(R.id.type_list);
         grid.performItemClick(null, 0, 0);
         Intent current = next(types.get());

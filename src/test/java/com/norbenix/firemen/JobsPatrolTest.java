@@ -58,6 +58,7 @@ import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.widget.RefreshListView;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,11 @@ public class JobsPatrolTest {
     public void server() throws Exception {
         StandIn.start();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void settle() throws Exception {
+        StandIn.settle();
     }
 
     // ---- F. patrols ----

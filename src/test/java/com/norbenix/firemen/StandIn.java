@@ -115,4 +115,13 @@ public final class StandIn {
         Files.write(f.toPath(), ("evidence " + name).getBytes("UTF-8"));
         return f;
     }
+
+    /**
+     * Lets the answers still on their way reach the screens of the test that asked for them: an
+     * answer that came after the test ended would reach the next test's looper and a screen of the
+     * test before.
+     */
+    public static void settle() throws InterruptedException {
+        idleFor(200);
+    }
 }

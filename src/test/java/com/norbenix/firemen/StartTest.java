@@ -20,6 +20,7 @@ import com.norbenix.firemen.util.PreferenceUtils;
 
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class StartTest {
     @Before
     public void server() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        StandIn.settle();
     }
 
     @Test

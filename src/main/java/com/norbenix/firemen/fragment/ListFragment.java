@@ -51,14 +51,15 @@ public class ListFragment extends BaseListFragment implements AdapterView.OnItem
             id = arguments.getString("id");
             sysType = arguments.getString("systype");
         }
-        // The screen type maps to the request type: 8 → "3", 9 → "1", 10 → "2". Any other mType
-        // leaves iType null.
+        // The screen type maps to the request type that LinkageInformationFragment numbers for the
+        // same call (1 alarm, 2 start, 3 stop, 4 fault, 5 feedback): 8 → "5", 9 → "2", 10 → "3".
+        // Any other mType leaves iType null.
         if (mType == 8) {/*8反馈 9启动 10停止*/
-            iType = String.valueOf(3);
+            iType = String.valueOf(5);
         } else if (mType == 9) {
-            iType = String.valueOf(1);
-        } else if (mType == 10) {
             iType = String.valueOf(2);
+        } else if (mType == 10) {
+            iType = String.valueOf(3);
 
         }
         mList = new ArrayList<>();
