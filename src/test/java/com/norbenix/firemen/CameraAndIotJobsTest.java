@@ -66,12 +66,9 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -86,13 +83,11 @@ import vstc2.nativecaller.NativeCaller;
  * Jobs of cameras (L1-L8) and Bluetooth/IoT devices (O1-O9), each from the signed-in home screen;
  * the P2P camera and the BLE sensor are played by their stand-ins.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CameraAndIotJobsTest {
+public class CameraAndIotJobsTest extends StandInTest {
     private static final String CAMERA = NativeCaller.CAMERA;
 
     @Before
-    public void server() throws Exception {
-        StandIn.start();
+    public void grant() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -101,11 +96,6 @@ public class CameraAndIotJobsTest {
         shadowOf(connected).setSSID("Plant");
         shadowOf(connected).setBSSID("00:11:22:33:44:55");
         shadowOf(wifi).setConnectionInfo(connected);
-    }
-
-    @After
-    public void settle() throws Exception {
-        StandIn.settle();
     }
 
     // ---- L. Cameras & video ----

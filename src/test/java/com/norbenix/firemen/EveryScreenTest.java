@@ -17,12 +17,8 @@ import com.google.gson.Gson;
 import com.norbenix.firemen.module.Personnel;
 import com.norbenix.firemen.module.Simulate;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -30,18 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Every screen of the manifest opens for a signed-in user: its views, types and resources exist. */
-@RunWith(RobolectricTestRunner.class)
-public class EveryScreenTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        StandIn.settle();
-    }
+public class EveryScreenTest extends StandInTest {
 
     @Test
     public void everyActivityOpens() throws Exception {

@@ -29,12 +29,9 @@ import com.norbenix.firemen.net.HttpUtil;
 import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.util.PreferenceUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,18 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /** Section A, account and session, from the login screen or the Me tab (A1 is LoginTest). */
-@RunWith(RobolectricTestRunner.class)
-public class JobsAccountTest {
+public class JobsAccountTest extends StandInTest {
 
     @Before
-    public void server() throws Exception {
-        StandIn.start();
+    public void agree() throws Exception {
         PreferenceUtils.putBoolean("privacy", true);
-    }
-
-    @After
-    public void settle() throws Exception {
-        StandIn.settle();
     }
 
     @Test

@@ -41,12 +41,8 @@ import com.norbenix.firemen.activity.WeiBaoDetailActivity;
 import com.norbenix.firemen.util.OSSConfig;
 import com.norbenix.firemen.widget.RefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -64,19 +60,8 @@ import java.util.Collections;
 import java.util.List;
 
 /** Section E, maintenance work orders: the unit (role 4) and the maintenance company (role 2). */
-@RunWith(RobolectricTestRunner.class)
-public class JobsMaintenanceTest {
+public class JobsMaintenanceTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void server() throws Exception {
-        StandIn.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        StandIn.settle();
-    }
 
     @Test
     public void unitBrowsesOrdersOfOneDeviceTypeByTab() throws Exception {

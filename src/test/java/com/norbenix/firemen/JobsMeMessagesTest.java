@@ -38,11 +38,7 @@ import com.norbenix.firemen.widget.RefreshListView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -53,18 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Sections Q (Me, company information) and K (messages, notifications), from signed-in MainActivity. */
-@RunWith(RobolectricTestRunner.class)
-public class JobsMeMessagesTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        StandIn.settle();
-    }
+public class JobsMeMessagesTest extends StandInTest {
 
     @Test
     public void profileShowsTheSignedInUser() throws Exception {

@@ -51,29 +51,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of sections B, C, D and R1 (home, fire alarms, faults, device data sheet), from signed-in home. */
-@RunWith(RobolectricTestRunner.class)
-public class JobsPart3Test {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        StandIn.settle();
-    }
+public class JobsPart3Test extends StandInTest {
 
     // ---- B. Home ----
 

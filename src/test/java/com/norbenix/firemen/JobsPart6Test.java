@@ -58,11 +58,8 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -74,16 +71,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs of linkage, simulation, lighting, UWB and query (jobs.md I, J, M, N, P), each from the signed-in home screen. */
-@RunWith(RobolectricTestRunner.class)
-public class JobsPart6Test {
+public class JobsPart6Test extends StandInTest {
 
     /** Query screens opened by a test; leaving them clears the part types they cached. */
     private final List<ActivityController<QueryActivity>> queries = new ArrayList<>();
-
-    @Before
-    public void server() throws Exception {
-        StandIn.start();
-    }
 
     @After
     public void leaveQueries() throws Exception {

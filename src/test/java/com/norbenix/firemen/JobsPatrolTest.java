@@ -58,12 +58,9 @@ import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.widget.RefreshListView;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -78,21 +75,14 @@ import java.util.Collections;
 import java.util.List;
 
 /** Sections F, G and H: the unit's patrols (role 4), the maintainer's plans (role 2) and NFC binding. */
-@RunWith(RobolectricTestRunner.class)
-public class JobsPatrolTest {
+public class JobsPatrolTest extends StandInTest {
     private static final String MORNING = "Morning patrol, Tower A";
     private static final String PLAN = "{\"planId\":\"PL-1\",\"idsString\":\"it1,it3\",\"personId\":\"u2\",\"inspect\":\"1\",\"comType\":\"tcxf_tcxf\"}";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void server() throws Exception {
-        StandIn.start();
+    public void grant() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-    }
-
-    @After
-    public void settle() throws Exception {
-        StandIn.settle();
     }
 
     // ---- F. patrols ----

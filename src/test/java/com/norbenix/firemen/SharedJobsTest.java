@@ -33,12 +33,8 @@ import com.norbenix.firemen.module.PointCad;
 import com.norbenix.firemen.widget.RefreshListView;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,18 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What many jobs share: the sub-category screen, the list filters, floor-plan markers and the QR capture. */
-@RunWith(RobolectricTestRunner.class)
-public class SharedJobsTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        StandIn.settle();
-    }
+public class SharedJobsTest extends StandInTest {
 
     @Test
     public void adminOpensTheSubCategoriesOfEveryTile() throws Exception {

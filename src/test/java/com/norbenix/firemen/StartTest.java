@@ -20,12 +20,8 @@ import com.norbenix.firemen.util.PreferenceUtils;
 
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,19 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
  * -Dstart.user and -Dstart.password it also signs in and shows the home screen. Each screen's
  * texts are printed and its picture saved under target/.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        StandIn.settle();
-    }
+public class StartTest extends StandInTest {
 
     @Test
     public void startShowsThePrivacyDialogThenTheLoginScreen() throws Exception {
