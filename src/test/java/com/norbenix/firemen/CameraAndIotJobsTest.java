@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -120,7 +119,7 @@ public class CameraAndIotJobsTest extends StandInTest {
     public void webPlayerOpensTheCamerasLivePlayer() throws Exception {
         ListView list = list(monitorTab().getView());
         rows(list, 4);
-        CameraWebActivity web = open(CameraWebActivity.class, tapRow(list, "name", "Car park camera"));
+        CameraWebActivity web = StandIn.open(CameraWebActivity.class, tapRow(list, "name", "Car park camera"));
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_content)).getLastLoadedUrl();
         assertTrue(url, url.contains("liveplayer?token=" + Constants.getUser().getToken() + "&id=cam2&source=mobile"));
     }
@@ -133,7 +132,7 @@ public class CameraAndIotJobsTest extends StandInTest {
             tapRow(list, "name", camera[0]);
             Activity main = (Activity) list.getContext();
             StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-            String hls = open(CameraM3U8Activity.class, shadowOf(main).getNextStartedActivity()).getIntent().getStringExtra("hls");
+            String hls = StandIn.open(CameraM3U8Activity.class, shadowOf(main).getNextStartedActivity()).getIntent().getStringExtra("hls");
             assertTrue(hls, hls.endsWith("/files/" + camera[1] + ".m3u8"));
         }
     }
@@ -177,18 +176,18 @@ public class CameraAndIotJobsTest extends StandInTest {
 
     @Test
     public void soundWavePairingFindsTheCameraAndAsksForItsPassword() throws Exception {
-        CameraRuNetActivity add = open(CameraRuNetActivity.class, tile(signedIn(), 19));
+        CameraRuNetActivity add = StandIn.open(CameraRuNetActivity.class, tile(signedIn(), 19));
         add.findViewById(R.id.tv_sama).performClick();
         Intent scan = shadowOf(add).getNextStartedActivity();
         shadowOf(add).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 1)
                 .putExtra("result_string", "{\"ID\":\"" + CAMERA + "\",\"DT\":\"1\"}"));
-        TwoCameraRuNetActivity heard = open(TwoCameraRuNetActivity.class, shadowOf(add).getNextStartedActivity());
+        TwoCameraRuNetActivity heard = StandIn.open(TwoCameraRuNetActivity.class, shadowOf(add).getNextStartedActivity());
         heard.findViewById(R.id.tv_listen_ok).performClick();
-        CameraNetworkActivity network = open(CameraNetworkActivity.class, shadowOf(heard).getNextStartedActivity());
+        CameraNetworkActivity network = StandIn.open(CameraNetworkActivity.class, shadowOf(heard).getNextStartedActivity());
         assertEquals("Plant", ((EditText) network.findViewById(R.id.et_wifi_address)).getText().toString());
         ((EditText) network.findViewById(R.id.et_wifi_dump)).setText("plant-wifi-1");
         network.findViewById(R.id.tv_next).performClick();
-        ThreeCameraRuNetActivity send = open(ThreeCameraRuNetActivity.class, shadowOf(network).getNextStartedActivity());
+        ThreeCameraRuNetActivity send = StandIn.open(ThreeCameraRuNetActivity.class, shadowOf(network).getNextStartedActivity());
         send.findViewById(R.id.tv_send_ok).performClick();
         ActivityController<ScanningActivity> scanning = Robolectric.buildActivity(ScanningActivity.class,
                 shadowOf(send).getNextStartedActivity()).setup();
@@ -199,10 +198,10 @@ public class CameraAndIotJobsTest extends StandInTest {
 
     @Test
     public void lanScanFindsTheCameraAndAWrongIdReturnsToTheStart() throws Exception {
-        CameraRuNetActivity add = open(CameraRuNetActivity.class, tile(signedIn(), 19));
+        CameraRuNetActivity add = StandIn.open(CameraRuNetActivity.class, tile(signedIn(), 19));
         add.findViewById(R.id.tv_other_add).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        LanScanActivity lan = open(LanScanActivity.class, shadowOf(add).getNextStartedActivity());
+        LanScanActivity lan = StandIn.open(LanScanActivity.class, shadowOf(add).getNextStartedActivity());
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -213,7 +212,7 @@ public class CameraAndIotJobsTest extends StandInTest {
 
         add.findViewById(R.id.tv_other_add).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        OtherCamerActivity other = open(OtherCamerActivity.class, shadowOf(add).getNextStartedActivity());
+        OtherCamerActivity other = StandIn.open(OtherCamerActivity.class, shadowOf(add).getNextStartedActivity());
         ((EditText) other.findViewById(R.id.et_add_id)).setText("VSTC-999999");
         other.findViewById(R.id.tv_ok).performClick();
         assertEquals(text(R.string.toast_input_camera_password), ShadowToast.getTextOfLatestToast());
@@ -226,14 +225,14 @@ public class CameraAndIotJobsTest extends StandInTest {
 
     @Test
     public void cameraByIdGetsItsNewPasswordOnTheCameraAndTheServer() throws Exception {
-        CameraRuNetActivity add = open(CameraRuNetActivity.class, tile(signedIn(), 19));
+        CameraRuNetActivity add = StandIn.open(CameraRuNetActivity.class, tile(signedIn(), 19));
         add.findViewById(R.id.tv_other_add).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        OtherCamerActivity other = open(OtherCamerActivity.class, shadowOf(add).getNextStartedActivity());
+        OtherCamerActivity other = StandIn.open(OtherCamerActivity.class, shadowOf(add).getNextStartedActivity());
         ((EditText) other.findViewById(R.id.et_add_id)).setText(CAMERA);
         ((EditText) other.findViewById(R.id.et_input_pw)).setText("888888");
         other.findViewById(R.id.tv_ok).performClick();
-        CameraPasswordActivity password = open(CameraPasswordActivity.class, started(other, CameraPasswordActivity.class));
+        CameraPasswordActivity password = StandIn.open(CameraPasswordActivity.class, started(other, CameraPasswordActivity.class));
         StandIn.waitFor(() -> password.findViewById(R.id.ll_old_password).getVisibility() == View.VISIBLE);
         password.findViewById(R.id.btn_submit).performClick();
         assertEquals(text(R.string.toast_camera_old_pwd_null), ShadowToast.getTextOfLatestToast());
@@ -249,7 +248,7 @@ public class CameraAndIotJobsTest extends StandInTest {
 
     @Test
     public void videoLibraryFiltersByTypeAndPlaysAVideo() throws Exception {
-        VideoListActivity videos = open(VideoListActivity.class, tile(signedIn(), 15));
+        VideoListActivity videos = StandIn.open(VideoListActivity.class, tile(signedIn(), 15));
         RecyclerView rows = ((PullToRefreshRecyclerView) videos.findViewById(R.id.per_refresh)).getRefreshableView();
         StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -259,7 +258,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         layout(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PlayerActivity player = open(PlayerActivity.class, shadowOf(videos).getNextStartedActivity());
+        PlayerActivity player = StandIn.open(PlayerActivity.class, shadowOf(videos).getNextStartedActivity());
         assertEquals("Tower A evacuation drill", ((TextView) player.findViewById(R.id.jc_content)).getText().toString());
     }
 
@@ -279,7 +278,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         do {
             service = shadowOf(main).getNextStartedService();
         } while (!SBluetoothService.class.getName().equals(service.getComponent().getClassName()));
-        BlutoolsMainActivity tools = open(BlutoolsMainActivity.class, shadowOf(main).getNextStartedActivity());
+        BlutoolsMainActivity tools = StandIn.open(BlutoolsMainActivity.class, shadowOf(main).getNextStartedActivity());
         idle(Duration.ZERO);
         assertTrue(tools.getSupportFragmentManager().findFragmentByTag("ble_home").isVisible());
     }
@@ -354,7 +353,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         ListView list = list(bleTab(tools, R.id.blemain_home, "ble_home").getView());
         AepDetailActivity detail = detail(tools, list, "Ward wireless smoke sensor");
         detail.findViewById(R.id.apd_edit).performClick();
-        EditBlueDeviceActivity edit = open(EditBlueDeviceActivity.class, shadowOf(detail).getNextStartedActivity());
+        EditBlueDeviceActivity edit = StandIn.open(EditBlueDeviceActivity.class, shadowOf(detail).getNextStartedActivity());
         EditText position = edit.findViewById(R.id.addble_installPosition);
         StandIn.waitFor(() -> position.length() > 0);
         position.setText("");
@@ -364,7 +363,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         idle(Duration.ZERO);
         edit.findViewById(R.id.addble_comfig).performClick();
         StandIn.waitFor(edit::isFinishing);
-        AepDetailActivity again = open(AepDetailActivity.class, detail.getIntent());
+        AepDetailActivity again = StandIn.open(AepDetailActivity.class, detail.getIntent());
         StandIn.waitFor(() -> contents(again).contains("Ward 1 ceiling, by the door"));
         assertTrue(contents(again).contains("Ward 1 ceiling, by the door"));
     }
@@ -376,7 +375,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         StandIn.waitFor(() -> count(list) > 0);
         int before = count(list);
         tapText(tools.getSupportActionBar().getCustomView(), R.string.title_add);
-        AddBlueDeviceActivity add = open(AddBlueDeviceActivity.class, shadowOf(tools).getNextStartedActivity());
+        AddBlueDeviceActivity add = StandIn.open(AddBlueDeviceActivity.class, shadowOf(tools).getNextStartedActivity());
         StandIn.waitFor(() -> ((TextView) add.findViewById(R.id.addble_model)).length() > 0);
         add.findViewById(R.id.addble_comfig).performClick();
         assertEquals(text(R.string.smhshrb), ShadowToast.getTextOfLatestToast());
@@ -401,7 +400,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         BlutoolsMainActivity tools = bleTools();
         ListView list = list(bleTab(tools, R.id.blemain_patrol, "ble_message").getView());
         rows(list, 2);
-        AepMessageDetailActivity message = open(AepMessageDetailActivity.class, tapRow(list, "deviceSn", "SN-20002"));
+        AepMessageDetailActivity message = StandIn.open(AepMessageDetailActivity.class, tapRow(list, "deviceSn", "SN-20002"));
         StandIn.waitFor(() -> contents(message).contains("Corridor wireless smoke sensor"));
         assertTrue(contents(message).contains("Corridor wireless smoke sensor"));
     }
@@ -412,7 +411,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         ListView list = list(bleTab(tools, R.id.blemain_home, "ble_home").getView());
         AepDetailActivity detail = detail(tools, list, "Lobby wireless smoke sensor");
         detail.findViewById(R.id.apd_connect).performClick();
-        BleDetailsActivity sensor = open(BleDetailsActivity.class, shadowOf(detail).getNextStartedActivity());
+        BleDetailsActivity sensor = StandIn.open(BleDetailsActivity.class, shadowOf(detail).getNextStartedActivity());
         TextView data = sensor.findViewById(R.id.ble_data);
         StandIn.waitFor(() -> data.length() > 0);
         assertEquals("A180AABBCC00112257" + "0000000000000000000000", data.getText().toString());
@@ -428,19 +427,8 @@ public class CameraAndIotJobsTest extends StandInTest {
 
     /** Taps the home tile of a type code; the screen it starts, if any. */
     private static Intent tile(MainActivity main, int code) {
-        GridView grid = main.findViewById(R.id.home_grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (grid.getAdapter().getItemId(i) == code) {
-                grid.performItemClick(null, i, code);
-                return shadowOf(main).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile " + code);
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        StandIn.tapTile(main, code);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Waits, letting time pass, until from starts a screen of cls. */
@@ -462,7 +450,7 @@ public class CameraAndIotJobsTest extends StandInTest {
     }
 
     private static BlutoolsMainActivity bleTools() throws Exception {
-        return open(BlutoolsMainActivity.class, tile(signedIn(), 28));
+        return StandIn.open(BlutoolsMainActivity.class, tile(signedIn(), 28));
     }
 
     @SuppressWarnings("unchecked")
@@ -475,7 +463,7 @@ public class CameraAndIotJobsTest extends StandInTest {
     /** Opens the detail of the device list's row with that name. */
     private static AepDetailActivity detail(Activity tools, ListView list, String name) throws Exception {
         StandIn.waitFor(() -> find(list, "deviceName", name) >= 0);
-        AepDetailActivity detail = open(AepDetailActivity.class, tapRow(list, "deviceName", name));
+        AepDetailActivity detail = StandIn.open(AepDetailActivity.class, tapRow(list, "deviceName", name));
         StandIn.waitFor(() -> contents(detail).contains(name));
         return detail;
     }

@@ -77,11 +77,11 @@ public class JobsAccountTest extends StandInTest {
 
         unit.findViewById(R.id.btn_ok).performClick();
         assertEquals(unit.getString(R.string.toast_input_unit_type), ShadowToast.getTextOfLatestToast());
-        idle();
+        StandIn.idle();
         unit.findViewById(R.id.btn_company_type).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         type(unit, R.id.et_company_name, "Quick Fix Ltd");
-        idle();
+        StandIn.idle();
         unit.findViewById(R.id.btn_ok).performClick();
         StandIn.waitFor(() -> shadowOf(unit).peekNextStartedActivity() != null);
         assertEquals("Registered", ShadowToast.getTextOfLatestToast());
@@ -129,7 +129,7 @@ public class JobsAccountTest extends StandInTest {
         assertEquals("The old password is wrong", ShadowToast.getTextOfLatestToast());
 
         type(change, R.id.old_password, "Renew123");
-        idle();
+        StandIn.idle();
         change.findViewById(R.id.confirm_update).performClick();
         StandIn.waitFor(() -> popup() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -176,7 +176,7 @@ public class JobsAccountTest extends StandInTest {
 
     /** Me tab, "delete account": agrees in the dialog and enters the password. */
     private static void cancelAccount(MainActivity main, String password) {
-        idle();
+        StandIn.idle();
         me(main, R.id.me_cancel);
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.ok));
         View input = popup().getContentView();
@@ -221,8 +221,4 @@ public class JobsAccountTest extends StandInTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Lets the main looper run, as between two taps of a user (ButterKnife's debounce). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
@@ -97,7 +96,7 @@ public class JobsMaintenanceTest extends StandInTest {
         judge.findViewById(R.id.jud_comfig).performClick();
         assertEquals(text(R.string.toast_service_attitude), ShadowToast.getTextOfLatestToast());
         for (int id : new int[]{R.id.jud_xing1, R.id.jud_xing2, R.id.jud_xing3}) tap(judge.findViewById(id));
-        idle();
+        StandIn.idle();
         judge.findViewById(R.id.jud_comfig).performClick();
         StandIn.waitFor(judge::isFinishing);
         assertEquals("Thank you for your rating", ShadowToast.getTextOfLatestToast());
@@ -117,7 +116,7 @@ public class JobsMaintenanceTest extends StandInTest {
         edit.setText("Too slow");
         complain.findViewById(R.id.com_config).performClick();
         assertEquals(text(R.string.toast_complaint_tips), ShadowToast.getTextOfLatestToast());
-        idle();
+        StandIn.idle();
         edit.setText("Nobody came to clean the detector for a week");
         complain.findViewById(R.id.com_config).performClick();
         StandIn.waitFor(complain::isFinishing);
@@ -136,7 +135,7 @@ public class JobsMaintenanceTest extends StandInTest {
         int position = orders(processed).indexOf("WO-0003");
         rows.performItemClick(null, position + 1, position);
         ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("No file"));
-        MaintainDetailActivity detail = next(list, MaintainDetailActivity.class);
+        MaintainDetailActivity detail = StandIn.next(list, MaintainDetailActivity.class);
         ListView photos = detail.findViewById(R.id.photo_list);
         StandIn.waitFor(() -> photos.getAdapter().getCount() > 0);
         assertEquals(1, photos.getAdapter().getCount());
@@ -164,7 +163,7 @@ public class JobsMaintenanceTest extends StandInTest {
         reason.findViewById(R.id.bo_config).performClick();
         assertEquals(text(R.string.toast_reason_for_rejection), ShadowToast.getTextOfLatestToast());
         ((EditText) reason.findViewById(R.id.bo_content)).setText("Contracted");
-        idle();
+        StandIn.idle();
         reason.findViewById(R.id.bo_config).performClick();
         StandIn.waitFor(() -> !orders(complaints).contains("WO-0005"));
         assertEquals("Complaint rejected", ShadowToast.getTextOfLatestToast());
@@ -219,7 +218,7 @@ public class JobsMaintenanceTest extends StandInTest {
         MessageListActivity unit = entry(tile("unit", "Unit123", 3), 1, MessageListActivity.class);
         Fragment processed = page(unit, 1);
         row(processed, "WO-0002").findViewById(R.id.itma_detail).performClick();
-        MaintainDetailActivity detail = next(unit, MaintainDetailActivity.class);
+        MaintainDetailActivity detail = StandIn.next(unit, MaintainDetailActivity.class);
         ListView seen = detail.findViewById(R.id.photo_list);
         StandIn.waitFor(() -> seen.getAdapter().getCount() > 0);
         assertEquals(url, seen.getAdapter().getItem(0));
@@ -239,7 +238,7 @@ public class JobsMaintenanceTest extends StandInTest {
         StandIn.waitFor(() -> orders(completed).size() == 1);
         assertEquals(Arrays.asList("WO-0007"), orders(completed));
         row(completed, "WO-0007").findViewById(R.id.reject_button).performClick();
-        JudgeActivity judge = next(completed.getActivity(), JudgeActivity.class);
+        JudgeActivity judge = StandIn.next(completed.getActivity(), JudgeActivity.class);
         StandIn.waitFor(() -> text(judge, R.id.jud_name).equals("Rex Repairer"));
         assertEquals(View.GONE, judge.findViewById(R.id.jud_comfig).getVisibility());
     }
@@ -266,7 +265,7 @@ public class JobsMaintenanceTest extends StandInTest {
         ListView rows = ((RefreshListView) messages.findViewById(R.id.refresh_list_view)).getRefreshableView();
         StandIn.waitFor(() -> wrapped(rows).getCount() > 0);
         rows.performItemClick(null, 1, 0);
-        WeiBaoContractActivity contract = next(messages, WeiBaoContractActivity.class);
+        WeiBaoContractActivity contract = StandIn.next(messages, WeiBaoContractActivity.class);
         ListView fields = contract.findViewById(R.id.wei_list);
         StandIn.waitFor(() -> wrapped(fields).getCount() > 0);
         List<String> shown = new ArrayList<>();
@@ -280,24 +279,14 @@ public class JobsMaintenanceTest extends StandInTest {
 
     /** Signs in and taps the home tile with the given code; the sub-type screen it opens. */
     private static MessageTypeActivity tile(String user, String password, int code) throws Exception {
-        StandIn.signIn(user, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView grid = main.findViewById(R.id.home_grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (grid.getAdapter().getItemId(i) == code) grid.performItemClick(null, i, code);
-        }
-        return next(main, MessageTypeActivity.class);
+        MainActivity main = StandIn.home(user, password);
+        StandIn.tapTile(main, code);
+        return StandIn.next(main, MessageTypeActivity.class);
     }
 
     private static <T extends Activity> T entry(MessageTypeActivity types, int position, Class<T> cls) {
         ((GridView) types.findViewById(R.id.type_list)).performItemClick(null, position, position);
-        return next(types, cls);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return StandIn.next(types, cls);
     }
 
     /** The page of a list screen's tab, once its first rows are in. */
@@ -365,14 +354,9 @@ public class JobsMaintenanceTest extends StandInTest {
 
     /** Taps "submit" and agrees in the confirm popup. */
     private static void submit(Activity handle) throws Exception {
-        idle();
+        StandIn.idle();
         handle.findViewById(R.id.wei_config).performClick();
         popup().getContentView().findViewById(R.id.config).performClick();
-    }
-
-    /** Lets the main looper run, as between two taps of a user (ButterKnife's debounce). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static LocalMedia media(File f) {

@@ -1,7 +1,6 @@
 package com.norbenix.firemen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -102,18 +100,18 @@ public class JobsPart3Test extends StandInTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
         StandIn.waitFor(() -> notice.length() > 0 && banner.getChildCount() > 0);
         notice.performClick();
-        MessageDetailActivity detail = open(MessageDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        MessageDetailActivity detail = StandIn.open(MessageDetailActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("Summer fire-safety campaign", text(detail, R.id.mes_title));
         assertEquals("Check electrical loads during the hot season.", text(detail, R.id.mes_content));
         banner.getChildAt(0).performClick();
-        detail = open(MessageDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        detail = StandIn.open(MessageDetailActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("Keep exits clear", text(detail, R.id.mes_title));
     }
 
     @Test
     public void fireSubTypesShowTheirCountsAndLeadToHistory() throws Exception {
         MainActivity main = home("monitor", "Monitor123");
-        MessageTypeActivity types = open(MessageTypeActivity.class, tap(main, R.id.home_grid, 1, true));
+        MessageTypeActivity types = StandIn.open(MessageTypeActivity.class, tap(main, R.id.home_grid, 1, true));
         // sub-types 1, 27, 26, 29, 128 and the history entry: a1 and a4 are type 1, a2 type 27
         StandIn.waitFor(() -> !badge(types, R.id.type_list, 0, false).isEmpty());
         String[] counts = {"2", "1", "", "", "", ""};
@@ -121,7 +119,7 @@ public class JobsPart3Test extends StandInTest {
         Intent list = tap(types, R.id.type_list, 1, false);
         assertEquals(27, list.getIntExtra("subType", 0));
         assertEquals(1, list.getIntExtra("type", 0));
-        MessageTypeActivity history = open(MessageTypeActivity.class, tap(types, R.id.type_list, 5, false));
+        MessageTypeActivity history = StandIn.open(MessageTypeActivity.class, tap(types, R.id.type_list, 5, false));
         assertEquals(5, ((GridView) history.findViewById(R.id.type_list)).getCount());
         assertEquals(false, tap(history, R.id.type_list, 0, false).getBooleanExtra("show", true));
     }
@@ -160,7 +158,7 @@ public class JobsPart3Test extends StandInTest {
     @Test
     public void networkStateTileListsTheUnitsTransmissionDevices() throws Exception {
         MainActivity main = home("unit", "Unit123");
-        NetStateActivity net = open(NetStateActivity.class, tap(main, R.id.home_grid, 14, true));
+        NetStateActivity net = StandIn.open(NetStateActivity.class, tap(main, R.id.home_grid, 14, true));
         ListAdapter rows = rows(net.getCurrentFragment());
         StandIn.waitFor(() -> rows.getCount() > 0);
         assertEquals(1, rows.getCount());
@@ -179,20 +177,20 @@ public class JobsPart3Test extends StandInTest {
     @Test
     public void fireAlarmListsShowPendingHandledAndHistory() throws Exception {
         MainActivity main = home("unit", "Unit123");
-        MessageTypeActivity types = open(MessageTypeActivity.class, tap(main, R.id.home_grid, 1, true));
-        MessageListActivity list = open(MessageListActivity.class, tap(types, R.id.type_list, 0, false));
+        MessageTypeActivity types = StandIn.open(MessageTypeActivity.class, tap(main, R.id.home_grid, 1, true));
+        MessageListActivity list = StandIn.open(MessageListActivity.class, tap(types, R.id.type_list, 0, false));
         ListAdapter pending = rows(list.getCurrentFragment());
         StandIn.waitFor(() -> pending.getCount() > 0);
         assertEquals(2, pending.getCount()); // a1, a4
         ((TabLayout) list.findViewById(R.id.tab_layout_blue)).getTabAt(1).select();
-        idle();
+        StandIn.idle();
         assertEquals(0, rows(list.getCurrentFragment()).getCount()); // none handled yet (asked with the first page)
         // role 4 may not pick another unit
         list.getCurrentFragment().getView().findViewById(R.id.type_unit_view).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_net_hint), ShadowToast.getTextOfLatestToast());
 
-        MessageTypeActivity history = open(MessageTypeActivity.class, tap(types, R.id.type_list, 5, false));
-        MessageListActivity old = open(MessageListActivity.class, tap(history, R.id.type_list, 0, false));
+        MessageTypeActivity history = StandIn.open(MessageTypeActivity.class, tap(types, R.id.type_list, 5, false));
+        MessageListActivity old = StandIn.open(MessageListActivity.class, tap(history, R.id.type_list, 0, false));
         ListAdapter past = rows(old.getCurrentFragment());
         StandIn.waitFor(() -> past.getCount() > 0);
         assertEquals(1, past.getCount()); // a3
@@ -206,14 +204,14 @@ public class JobsPart3Test extends StandInTest {
         assertEquals("78", text(plan, R.id.channel_baonum));
 
         TabLayout tabs = fire.findViewById(R.id.tab_layout_normal);
-        tabs.getTabAt(1).select(); idle();
+        tabs.getTabAt(1).select(); StandIn.idle();
         StandIn.waitFor(() -> texts(shown(fire).getView()).contains("Riverside Plaza"));
         assertTrue(texts(shown(fire).getView()).contains("Riverside Plaza"));
-        tabs.getTabAt(2).select(); idle();
+        tabs.getTabAt(2).select(); StandIn.idle();
         StandIn.waitFor(() -> texts(shown(fire).getView()).contains("Tower A"));
         assertTrue(texts(shown(fire).getView()).contains("Tower A"));
 
-        tabs.getTabAt(3).select(); idle();
+        tabs.getTabAt(3).select(); StandIn.idle();
         BaiduMap map = ((MapView) shown(fire).getView().findViewById(R.id.map_view)).getMap();
         StandIn.waitFor(() -> field(map, "mapStatus") != null);
         MapStatus centre = (MapStatus) field(map, "mapStatus");
@@ -223,7 +221,7 @@ public class JobsPart3Test extends StandInTest {
         assertEquals(4, points.size());
         for (Object point : points) assertEquals(121.5, ((Marker) point).getPosition().longitude, 0.02);
 
-        tabs.getTabAt(4).select(); idle();
+        tabs.getTabAt(4).select(); StandIn.idle();
         AdapterView<?> drawings = shown(fire).getView().findViewById(R.id.pic_list);
         StandIn.waitFor(() -> drawings.getAdapter().getCount() > 0);
         assertEquals(2, drawings.getAdapter().getCount()); // Tower A's two floor plans
@@ -238,11 +236,11 @@ public class JobsPart3Test extends StandInTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(expected[i][0], tabs.getTabAt(5 + i).getText().toString());
             tabs.getTabAt(5 + i).select();
-            idle();
+            StandIn.idle();
             Fragment records = shown(fire);
             StandIn.waitFor(() -> rows(records).getCount() > 0);
             assertEquals(1, rows(records).getCount());
-            FeedbackDetailActivity detail = open(FeedbackDetailActivity.class, tapRow(records, 0));
+            FeedbackDetailActivity detail = StandIn.open(FeedbackDetailActivity.class, tapRow(records, 0));
             assertEquals(expected[i][1], text(detail, R.id.title_tile));
             assertEquals(expected[i][2], text(detail, R.id.fire_time));
         }
@@ -253,7 +251,7 @@ public class JobsPart3Test extends StandInTest {
     @Test
     public void eachFaultSubTypeListsWhatItsBadgeCounts() throws Exception {
         MainActivity main = home("unit", "Unit123");
-        MessageTypeActivity types = open(MessageTypeActivity.class, tap(main, R.id.home_grid, 2, true));
+        MessageTypeActivity types = StandIn.open(MessageTypeActivity.class, tap(main, R.id.home_grid, 2, true));
         StandIn.waitFor(() -> !badge(types, R.id.type_list, 0, false).isEmpty());
         GridView grid = types.findViewById(R.id.type_list);
         assertEquals("Network", grid.getAdapter().getItem(6));
@@ -262,7 +260,7 @@ public class JobsPart3Test extends StandInTest {
         Fragment page = null;
         for (int i = 0; i < 10; i++) {
             String badge = badge(types, R.id.type_list, i, false);
-            page = open(MessageListActivity.class, tap(types, R.id.type_list, i, false)).getCurrentFragment();
+            page = StandIn.open(MessageListActivity.class, tap(types, R.id.type_list, i, false)).getCurrentFragment();
             ListAdapter rows = rows(page);
             StandIn.waitFor(() -> rows.getCount() > 0);
             // sub-type 1 counts its part, shielded and facility faults; its first tab lists the part faults
@@ -276,12 +274,12 @@ public class JobsPart3Test extends StandInTest {
     @Test
     public void eachFaultOpensItsDetail() throws Exception {
         MainActivity main = home("admin", "Admin123");
-        MessageTypeActivity types = open(MessageTypeActivity.class, tap(main, R.id.home_grid, 2, true));
+        MessageTypeActivity types = StandIn.open(MessageTypeActivity.class, tap(main, R.id.home_grid, 2, true));
         for (int i = 0; i < 10; i++) {
-            MessageListActivity list = open(MessageListActivity.class, tap(types, R.id.type_list, i, false));
+            MessageListActivity list = StandIn.open(MessageListActivity.class, tap(types, R.id.type_list, i, false));
             Fragment page = list.getCurrentFragment();
             StandIn.waitFor(() -> rows(page).getCount() > 0);
-            TroubleDetailActivity detail = open(TroubleDetailActivity.class, tapRow(page, 0));
+            TroubleDetailActivity detail = StandIn.open(TroubleDetailActivity.class, tapRow(page, 0));
             ListAdapter rows = ((ListView) detail.findViewById(R.id.list_view)).getAdapter();
             StandIn.waitFor(() -> rows.getCount() > 0);
             assertEquals("sub-type at " + i, "Riverside Plaza", ((Map<?, ?>) rows.getItem(0)).get("content"));
@@ -293,9 +291,9 @@ public class JobsPart3Test extends StandInTest {
     @Test
     public void aNetworkDeviceOpensItsDataSheet() throws Exception {
         MainActivity main = home("unit", "Unit123");
-        NetStateActivity net = open(NetStateActivity.class, tap(main, R.id.home_grid, 14, true));
+        NetStateActivity net = StandIn.open(NetStateActivity.class, tap(main, R.id.home_grid, 14, true));
         StandIn.waitFor(() -> rows(net.getCurrentFragment()).getCount() > 0);
-        DeviceDetailActivity device = open(DeviceDetailActivity.class, tapRow(net.getCurrentFragment(), 0));
+        DeviceDetailActivity device = StandIn.open(DeviceDetailActivity.class, tapRow(net.getCurrentFragment(), 0));
         ListAdapter rows = ((ListView) device.findViewById(R.id.info_list)).getAdapter();
         StandIn.waitFor(() -> rows.getCount() > 1);
         // the network device's sheet (type 3): company, device code, model, alias ...
@@ -313,23 +311,13 @@ public class JobsPart3Test extends StandInTest {
     /** Home (admin) → fire alarms → the sub-type at this position → its first alarm. */
     private static FireDetailActivity fireDetail(int subType) throws Exception {
         MainActivity main = home("admin", "Admin123");
-        MessageTypeActivity types = open(MessageTypeActivity.class, tap(main, R.id.home_grid, 1, true));
-        MessageListActivity list = open(MessageListActivity.class, tap(types, R.id.type_list, subType, false));
+        MessageTypeActivity types = StandIn.open(MessageTypeActivity.class, tap(main, R.id.home_grid, 1, true));
+        MessageListActivity list = StandIn.open(MessageListActivity.class, tap(types, R.id.type_list, subType, false));
         Fragment page = list.getCurrentFragment();
         StandIn.waitFor(() -> rows(page).getCount() > 0);
-        FireDetailActivity fire = open(FireDetailActivity.class, tapRow(page, 0));
-        idle();
+        FireDetailActivity fire = StandIn.open(FireDetailActivity.class, tapRow(page, 0));
+        StandIn.idle();
         return fire;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static int position(GridView grid, int item, boolean byCode) {
@@ -380,7 +368,7 @@ public class JobsPart3Test extends StandInTest {
         main.findViewById(R.id.title_back).performClick();
         main.popWinShare.getContentView().findViewById(R.id.ll1).performClick();
         Intent request = shadowOf(main).getNextStartedActivity();
-        ScanActivity scan = open(ScanActivity.class, request);
+        ScanActivity scan = StandIn.open(ScanActivity.class, request);
         ((CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).decoded(code);
         shadowOf(main).receiveResult(request, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         return shadowOf(main).getNextStartedActivity();

@@ -95,7 +95,7 @@ public class JobsPart6Test extends StandInTest {
         Intent history = next(types.get());
         types.destroy();
 
-        MessageListActivity list = open(MessageListActivity.class, current);
+        MessageListActivity list = StandIn.open(MessageListActivity.class, current);
         String[] kinds = {"Fire alarm", "Started", "Stopped", "Module fault", "Feedback"};
         int[] counts = {2, 1, 1, 1, 1};
         for (int tab = 0; tab < kinds.length; tab++) {
@@ -115,14 +115,14 @@ public class JobsPart6Test extends StandInTest {
         StandIn.waitFor(() -> rows(alarms) == 1);
         assertEquals("1", text(row(alarms, 0), R.id.part_type));
         tapRow(alarms, 0);
-        FeedbackDetailActivity detail = open(FeedbackDetailActivity.class, next(list));
+        FeedbackDetailActivity detail = StandIn.open(FeedbackDetailActivity.class, next(list));
         assertEquals("Fire alarm", text(detail.getWindow().getDecorView(), R.id.facility_state));
         assertEquals("JTY-GD-01", text(detail.getWindow().getDecorView(), R.id.facility_num));
 
         // History: the feedback tab lists the linkage test's feedback only.
-        MessageTypeActivity old = open(MessageTypeActivity.class, history);
+        MessageTypeActivity old = StandIn.open(MessageTypeActivity.class, history);
         ((GridView) old.findViewById(R.id.type_list)).performItemClick(null, 0, 0);
-        MessageListActivity past = open(MessageListActivity.class, next(old));
+        MessageListActivity past = StandIn.open(MessageListActivity.class, next(old));
         ListView feedback = page(past, 4);
         StandIn.waitFor(() -> rows(feedback) == 1);
         assertEquals("3", text(row(feedback, 0), R.id.part_type));
@@ -131,7 +131,7 @@ public class JobsPart6Test extends StandInTest {
     @Test
     public void linkageRecordsNarrowByPlanAndUnit() throws Exception {
         MainActivity main = home("admin", "Admin123");
-        MessageListActivity linkage = open(MessageListActivity.class, tile(main, 25));
+        MessageListActivity linkage = StandIn.open(MessageListActivity.class, tile(main, 25));
         ListView rows = page(linkage, 0);
         StandIn.waitFor(() -> rows(rows) == 3);
         View page = linkage.getCurrentFragment().getView();
@@ -153,11 +153,11 @@ public class JobsPart6Test extends StandInTest {
     @Test
     public void linkageRecordShowsItsDevicesWithPassNumbersAndItsDiagram() throws Exception {
         MainActivity main = home("admin", "Admin123");
-        MessageListActivity linkage = open(MessageListActivity.class, tile(main, 25));
+        MessageListActivity linkage = StandIn.open(MessageListActivity.class, tile(main, 25));
         ListView rows = page(linkage, 0);
         StandIn.waitFor(() -> rows(rows) == 3);
         tapRow(rows, 0);
-        LinkageDetailsActivity detail = open(LinkageDetailsActivity.class, next(linkage));
+        LinkageDetailsActivity detail = StandIn.open(LinkageDetailsActivity.class, next(linkage));
         ListView trigger = detail.findViewById(R.id.lv_trigger);
         ListView action = detail.findViewById(R.id.lv_implement);
         StandIn.waitFor(() -> trigger.getAdapter() != null);
@@ -172,7 +172,7 @@ public class JobsPart6Test extends StandInTest {
         assertEquals("d7", device.getStringExtra("id"));
 
         detail.findViewById(R.id.title_right_button).performClick();
-        LinkageDiagramActivity diagram = open(LinkageDiagramActivity.class, next(detail));
+        LinkageDiagramActivity diagram = StandIn.open(LinkageDiagramActivity.class, next(detail));
         String url = shadowOf((WebView) diagram.findViewById(R.id.web_content)).getLastLoadedUrl();
         assertTrue(url, url.contains("/appPhDataMaintain/linkplan?") && url.contains("&id=lr1&"));
     }
@@ -180,7 +180,7 @@ public class JobsPart6Test extends StandInTest {
     @Test
     public void linkagePlansShowTheirRelationAndParts() throws Exception {
         MainActivity main = home("monitor", "Monitor123");
-        MessageListActivity linkage = open(MessageListActivity.class, tile(main, 25));
+        MessageListActivity linkage = StandIn.open(MessageListActivity.class, tile(main, 25));
         ((TabLayout) linkage.findViewById(R.id.tab_layout_blue)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((PullToRefreshRecyclerView) linkage.getCurrentFragment().getView()
@@ -190,7 +190,7 @@ public class JobsPart6Test extends StandInTest {
         assertEquals("&", text(list.getChildAt(1), R.id.tv_relation)); // LP-002: And
 
         list.getChildAt(0).performClick();
-        LinkageFormulaActivity plan = open(LinkageFormulaActivity.class, next(linkage));
+        LinkageFormulaActivity plan = StandIn.open(LinkageFormulaActivity.class, next(linkage));
         ListView trigger = plan.findViewById(R.id.lv_trigger);
         StandIn.waitFor(() -> trigger.getAdapter() != null);
         assertEquals(plan.getString(R.string.linkage_number_c) + "LP-001", text(plan.getWindow().getDecorView(), R.id.tv_number));
@@ -232,7 +232,7 @@ public class JobsPart6Test extends StandInTest {
         ListView rows = list(points.getWindow().getDecorView());
         StandIn.waitFor(() -> rows(rows) == 2);
         tapRow(rows, 1); // the roof tank's level sensor, two channels
-        SimulateDetailActivity collect = open(SimulateDetailActivity.class, next(points));
+        SimulateDetailActivity collect = StandIn.open(SimulateDetailActivity.class, next(points));
         View start = collect.findViewById(R.id.btn_start_collecting);
         start.performClick();
         assertEquals("\u8bf7\u9009\u62e9\u901a\u9053\uff01", ShadowToast.getTextOfLatestToast()); // pick a channel first
@@ -274,7 +274,7 @@ public class JobsPart6Test extends StandInTest {
     @Test
     public void lampsNarrowByStateAndPartition() throws Exception {
         MainActivity main = home("monitor", "Monitor123");
-        LampStatusActivity lamps = open(LampStatusActivity.class, tile(main, 24));
+        LampStatusActivity lamps = StandIn.open(LampStatusActivity.class, tile(main, 24));
         ListView rows = list(lamps.getWindow().getDecorView());
         StandIn.waitFor(() -> rows(rows) == 3);
 
@@ -299,11 +299,11 @@ public class JobsPart6Test extends StandInTest {
     @Test
     public void lampOpensItsDetail() throws Exception {
         MainActivity main = home("unit", "Unit123");
-        LampStatusActivity lamps = open(LampStatusActivity.class, tile(main, 24));
+        LampStatusActivity lamps = StandIn.open(LampStatusActivity.class, tile(main, 24));
         ListView rows = list(lamps.getWindow().getDecorView());
         StandIn.waitFor(() -> rows(rows) == 3);
         tapRow(rows, 1);
-        LightingDetailsActivity lamp = open(LightingDetailsActivity.class, next(lamps));
+        LightingDetailsActivity lamp = StandIn.open(LightingDetailsActivity.class, next(lamps));
         View sheet = lamp.getWindow().getDecorView();
         StandIn.waitFor(() -> text(sheet, R.id.tv_device_name).equals("Kitchen exit sign"));
         assertEquals("Fault", text(sheet, R.id.tv_lamp_state));
@@ -316,7 +316,7 @@ public class JobsPart6Test extends StandInTest {
     @Test
     public void uwbListNarrowsByType() throws Exception {
         MainActivity main = home("admin", "Admin123");
-        UwbLocationActivity uwb = open(UwbLocationActivity.class, tile(main, 26));
+        UwbLocationActivity uwb = StandIn.open(UwbLocationActivity.class, tile(main, 26));
         ListView rows = list(uwb.getWindow().getDecorView());
         StandIn.waitFor(() -> rows(rows) == 3);
         uwb.findViewById(R.id.btn_type_view).performClick();
@@ -327,7 +327,7 @@ public class JobsPart6Test extends StandInTest {
     @Test
     public void uwbTagPositionArrivesThroughTheBroker() throws Exception {
         MainActivity main = home("admin", "Admin123");
-        UwbLocationActivity uwb = open(UwbLocationActivity.class, tile(main, 26));
+        UwbLocationActivity uwb = StandIn.open(UwbLocationActivity.class, tile(main, 26));
         ListView rows = list(uwb.getWindow().getDecorView());
         StandIn.waitFor(() -> rows(rows) == 3);
         tapRow(rows, 0); // Guard Li's tag
@@ -372,7 +372,7 @@ public class JobsPart6Test extends StandInTest {
         tapItem(query, 0);
         assertNotNull(query.getFragmentManager().findFragmentByTag("query"));
         tapItem(query, 9);
-        assertEquals(13, open(SelectCompanyActivity.class, next(query)).getIntent().getIntExtra("select_position", 0));
+        assertEquals(13, StandIn.open(SelectCompanyActivity.class, next(query)).getIntent().getIntExtra("select_position", 0));
 
         // fire brigade: eight items; a statistic opens the system picker, the device query picks one unit
         query = query("brigade", "Brigade123");
@@ -380,14 +380,14 @@ public class JobsPart6Test extends StandInTest {
         tapItem(query, 0);
         assertNotNull(query.getSupportFragmentManager().findFragmentByTag("selectSystem"));
         tapItem(query, 7);
-        assertEquals(13, open(SelectCompanyActivity.class, next(query)).getIntent().getIntExtra("select_position", 0));
+        assertEquals(13, StandIn.open(SelectCompanyActivity.class, next(query)).getIntent().getIntExtra("select_position", 0));
 
         // networked unit: items 7 and 8 chart at once, item 9 lists its own devices
         query = query("unit", "Unit123");
         tapItem(query, 8);
-        assertEquals(8, open(StatisticActivity.class, next(query)).getIntent().getIntExtra("select_position", 0));
+        assertEquals(8, StandIn.open(StatisticActivity.class, next(query)).getIntent().getIntExtra("select_position", 0));
         tapItem(query, 9);
-        assertEquals("c1", open(DeviceActivity.class, next(query)).getIntent().getStringExtra("id"));
+        assertEquals("c1", StandIn.open(DeviceActivity.class, next(query)).getIntent().getStringExtra("id"));
 
         // platform and maintenance company: an item leads nowhere
         for (String[] user : new String[][]{{"admin", "Admin123"}, {"maintain", "Maintain123"}}) {
@@ -435,7 +435,7 @@ public class JobsPart6Test extends StandInTest {
         tapItem(query, 7);
         ((android.app.DialogFragment) query.getFragmentManager().findFragmentByTag("query")).getView()
                 .findViewById(R.id.belong_monitor).performClick();
-        SelectCompanyActivity pick = open(SelectCompanyActivity.class, next(query));
+        SelectCompanyActivity pick = StandIn.open(SelectCompanyActivity.class, next(query));
         RecyclerView centres = pick.findViewById(R.id.rv);
         StandIn.waitFor(() -> centres.getChildCount() == 1);
         pick.findViewById(R.id.confirm_button).performClick();
@@ -444,7 +444,7 @@ public class JobsPart6Test extends StandInTest {
         centres.getChildAt(0).findViewById(R.id.item_company_name).performClick();
         pick.findViewById(R.id.confirm_button).performClick();
 
-        StatisticActivity chart = open(StatisticActivity.class, next(pick));
+        StatisticActivity chart = StandIn.open(StatisticActivity.class, next(pick));
         Uri url = Uri.parse(shadowOf((WebView) chart.findViewById(R.id.item_image)).getLastLoadedUrl());
         assertEquals("/app/api/appPhDataMaintain/statisticsCentersSentry.action", url.getPath());
         assertEquals("m1", url.getQueryParameter("belongCenters"));
@@ -463,7 +463,7 @@ public class JobsPart6Test extends StandInTest {
         typeText(parts, 0).performClick();
         picker.findViewById(R.id.tv_sure).performClick();
 
-        StatisticActivity chart = open(StatisticActivity.class, next(query));
+        StatisticActivity chart = StandIn.open(StatisticActivity.class, next(query));
         WebView web = chart.findViewById(R.id.item_image);
         Uri url = Uri.parse(shadowOf(web).getLastLoadedUrl());
         assertEquals("/app/api/appPhDataMaintain/alarmCountEcharts.action", url.getPath());
@@ -483,7 +483,7 @@ public class JobsPart6Test extends StandInTest {
     public void deviceInventoryNarrowsByPartAndOpensADevice() throws Exception {
         QueryActivity query = query("unit", "Unit123");
         tapItem(query, 9);
-        DeviceActivity devices = open(DeviceActivity.class, next(query));
+        DeviceActivity devices = StandIn.open(DeviceActivity.class, next(query));
         ListView systems = page(devices, R.id.tab_layout_normal, 1);
         StandIn.waitFor(() -> rows(systems) == 1);
         ListView parts = page(devices, R.id.tab_layout_normal, 0);
@@ -509,9 +509,9 @@ public class JobsPart6Test extends StandInTest {
     /** The networked unit's water-system points: tile 4, then its first sub-type (26). */
     private static SimulateActivity simulation() throws Exception {
         MainActivity main = home("unit", "Unit123");
-        MessageTypeActivity types = open(MessageTypeActivity.class, tile(main, 4));
+        MessageTypeActivity types = StandIn.open(MessageTypeActivity.class, tile(main, 4));
         ((GridView) types.findViewById(R.id.type_list)).performItemClick(null, 0, 0);
-        return open(SimulateActivity.class, next(types));
+        return StandIn.open(SimulateActivity.class, next(types));
     }
 
     private static int points(LineChart chart) {
@@ -525,10 +525,7 @@ public class JobsPart6Test extends StandInTest {
 
     /** Taps the home tile of this type code and returns the screen it starts. */
     private static Intent tile(MainActivity main, int code) {
-        GridView grid = main.findViewById(R.id.home_grid);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (grid.getItemIdAtPosition(i) == code) grid.performItemClick(null, i, code);
-        }
+        StandIn.tapTile(main, code);
         return next(main);
     }
 
@@ -544,11 +541,6 @@ public class JobsPart6Test extends StandInTest {
             if (i.getComponent().getClassName().equals(service.getName())) return i;
         }
         return null;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Selects a tab of a MessageListActivity and returns its page's list. */

@@ -16,7 +16,6 @@ import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -130,7 +129,7 @@ public class JobsPatrolTest extends StandInTest {
         List<View> markers = new ArrayList<>();
         StandIn.waitFor(() -> {
             markers.clear();
-            collect(detail.findViewById(R.id.fl_point), View.class, markers);
+            StandIn.collect(detail.findViewById(R.id.fl_point), View.class, markers);
             markers.removeIf(v -> !(v.getTag() instanceof PointCad));
             return markers.size() == 1 && "d2".equals(((PointCad) markers.get(0).getTag()).getId());
         });
@@ -557,13 +556,6 @@ public class JobsPatrolTest extends StandInTest {
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<? super T> out) {
-        if (type.isInstance(view)) out.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
-        }
     }
 
     private static String text(int id) {

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -86,7 +85,7 @@ public class SharedJobsTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), NumberPicker.class, wheels);
+        StandIn.collect(dialog.getWindow().getDecorView(), NumberPicker.class, wheels);
         wheels.get(0).setValue(year);
         wheels.get(1).setValue(month);
         wheels.get(2).setValue(day);
@@ -126,7 +125,7 @@ public class SharedJobsTest extends StandInTest {
         List<View> markers = new ArrayList<>();
         StandIn.waitFor(() -> {
             markers.clear();
-            collect(fire.getWindow().getDecorView(), View.class, markers);
+            StandIn.collect(fire.getWindow().getDecorView(), View.class, markers);
             markers.removeIf(v -> !(v.getTag() instanceof PointCad) || !"d5".equals(((PointCad) v.getTag()).getId()));
             return !markers.isEmpty();
         });
@@ -160,20 +159,13 @@ public class SharedJobsTest extends StandInTest {
         assertTrue(scan.isFinishing());
     }
 
-    private static <T extends View> void collect(View view, Class<T> type, List<? super T> out) {
-        if (type.isInstance(view)) out.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
-        }
-    }
-
     private static boolean findText(android.app.Activity activity, String text) {
         return hasText(activity.getWindow().getDecorView(), text);
     }
 
     private static boolean hasText(View root, String text) {
         List<TextView> texts = new ArrayList<>();
-        collect(root, TextView.class, texts);
+        StandIn.collect(root, TextView.class, texts);
         for (TextView t : texts) if (text.contentEquals(t.getText())) return true;
         return false;
     }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.norbenix.firemen.module.PublicKey;
@@ -19,6 +21,7 @@ import com.norbenix.firemen.util.RSAUtil;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -89,11 +92,28 @@ public final class StandIn {
 
     /** Opens the screen that the activity started last, as Android would. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return open(screen, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Opens the screen that the intent names, which must be of the given class. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("Expected " + screen.getSimpleName() + ", got " + intent);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Lets the main looper run, as between two taps of a user (ButterKnife's debounce). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every view of the given type in the tree below view. */
+    public static <T extends View> void collect(View view, Class<T> type, List<? super T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
     }
 
     /** Runs the main looper for the given time, for answers that show no sign of their arrival. */
