@@ -37,6 +37,9 @@ import com.norbenix.firemen.activity.MessageMaintenanceActivity;
 import com.norbenix.firemen.activity.MessageTypeActivity;
 import com.norbenix.firemen.activity.WeiBaoContractActivity;
 import com.norbenix.firemen.activity.WeiBaoDetailActivity;
+import com.norbenix.firemen.module.OrderDetail;
+import com.norbenix.firemen.net.HttpUtil;
+import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.util.OSSConfig;
 import com.norbenix.firemen.widget.RefreshListView;
 
@@ -56,7 +59,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Section E, maintenance work orders: the unit (role 4) and the maintenance company (role 2). */
 public class JobsMaintenanceTest extends StandInTest {
@@ -95,11 +100,18 @@ public class JobsMaintenanceTest extends StandInTest {
         StandIn.waitFor(() -> text(judge, R.id.jud_name).equals("Mia Mechanic"));
         judge.findViewById(R.id.jud_comfig).performClick();
         assertEquals(text(R.string.toast_service_attitude), ShadowToast.getTextOfLatestToast());
-        for (int id : new int[]{R.id.jud_xing1, R.id.jud_xing2, R.id.jud_xing3}) tap(judge.findViewById(id));
+        tap(judge.findViewById(R.id.jud_xing1), 4);
+        tap(judge.findViewById(R.id.jud_xing2), 2);
+        tap(judge.findViewById(R.id.jud_xing3), 5);
         StandIn.idle();
         judge.findViewById(R.id.jud_comfig).performClick();
         StandIn.waitFor(judge::isFinishing);
         assertEquals("Thank you for your rating", ShadowToast.getTextOfLatestToast());
+        Map<String, String> order = new HashMap<>();
+        order.put("token", Constants.getUser().getToken());
+        order.put("id", "o4");
+        OrderDetail.InfoInfo stored = HttpUtil.getNormalService().getComOrder(order).execute().body().getInfo();
+        assertEquals(Arrays.asList("4", "2", "5"), Arrays.asList(stored.getServiceAttitude(), stored.getRepairStatus(), stored.getIntimeStatus()));
         shadowOf(list).receiveResult(request.intent, shadowOf(judge).getResultCode(), shadowOf(judge).getResultIntent());
         StandIn.waitFor(() -> row(processed, "WO-0004").findViewById(R.id.itma_config).getVisibility() == View.GONE);
         assertEquals(View.GONE, row(processed, "WO-0004").findViewById(R.id.itma_config).getVisibility());
@@ -191,9 +203,7 @@ public class JobsMaintenanceTest extends StandInTest {
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media(photo))));
         StandIn.uploaded();
         handle.findViewById(R.id.locale_video).performClick();
-        File video = StandIn.file("repair.mp4");
-        shadowOf(handle).receiveResult(shadowOf(handle).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("result_type", 4002).putExtra("output_path", video.getPath()));
+        StandIn.record(handle);
         StandIn.uploaded();
         handle.findViewById(R.id.wei_yijian).performClick();
         View opinion = popup().getContentView();
@@ -347,9 +357,11 @@ public class JobsMaintenanceTest extends StandInTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+    /** A tap on the given star of a row of five. */
+    private static void tap(View stars, int star) {
+        float x = stars.getWidth() * (star - 0.5f) / 5;
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
     }
 
     /** Taps "submit" and agrees in the confirm popup. */

@@ -109,6 +109,7 @@ public class JobsMeMessagesTest extends StandInTest {
         form.findViewById(R.id.sug_commit).performClick();
         StandIn.waitFor(form::isFinishing);
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.records("feedback").contains("\"content\":\"The alarm list could show the floor.\""));
     }
 
     @Test

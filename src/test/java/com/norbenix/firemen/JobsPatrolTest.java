@@ -288,6 +288,11 @@ public class JobsPatrolTest extends StandInTest {
         assertEquals("Quarterly detector test", text(history.findViewById(android.R.id.content), R.id.tv_name));
         assertEquals("Finished", text(history.findViewById(android.R.id.content), R.id.tv_state));
         assertEquals(Arrays.asList("1.Detectors-Smoke test of each detector", "2.Controller-Self-test and battery check"), items(groups));
+        content(groups, "2.Controller-Self-test and battery check").performClick();
+        WeiBaoInspectDetailActivity item = StandIn.next(history, WeiBaoInspectDetailActivity.class);
+        StandIn.waitFor(() -> text(item.findViewById(android.R.id.content), R.id.btn_record).equals("Battery 22.0 V"));
+        assertEquals(View.VISIBLE, item.findViewById(R.id.ll_record).getVisibility());
+        assertEquals(text(R.string.handling_c), text(item.findViewById(android.R.id.content), R.id.tv_situation));
     }
 
     @Test
@@ -330,8 +335,7 @@ public class JobsPatrolTest extends StandInTest {
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
         StandIn.uploaded();
         tapLater(record.findViewById(R.id.btn_locale_video));
-        shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("result_type", 4002).putExtra("output_path", StandIn.file("hydrant.mp4").getPath()));
+        StandIn.record(record);
         StandIn.uploaded();
         submit(record);
         StandIn.waitFor(record::isFinishing);

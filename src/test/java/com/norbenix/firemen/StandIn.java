@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import androidx.core.content.FileProvider;
+
+import com.norbenix.firemen.aliyunutil.AliyunVideoRecorder;
 import com.norbenix.firemen.module.PublicKey;
 import com.norbenix.firemen.module.User;
 import com.norbenix.firemen.net.HttpUtil;
@@ -19,13 +25,17 @@ import com.norbenix.firemen.util.PreferenceUtils;
 import com.norbenix.firemen.util.RSAUtil;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: the platform stand-in for the app under test, and a signed-in session. */
@@ -61,6 +71,11 @@ public final class StandIn {
         Constants.setUser(user);
         Constants.mUserRole = user.getUser().getBackup();
         return user;
+    }
+
+    /** What the stand-in holds in one collection, as JSON. */
+    public static String records(String collection) {
+        return server.records(collection);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -134,6 +149,28 @@ public final class StandIn {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + name);
         Files.write(f.toPath(), ("evidence " + name).getBytes("UTF-8"));
         return f;
+    }
+
+    /**
+     * Records a video with the recorder screen that the activity started last: the recorder asks the
+     * camera app, which writes the video where it was asked to and answers OK; the recorder's answer
+     * goes back to the activity.
+     */
+    public static void record(Activity from) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the storage roots of the first test that asked; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        AliyunVideoRecorder recorder = open(AliyunVideoRecorder.class, request.intent);
+        Intent camera = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        try (OutputStream out = recorder.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write("evidence video".getBytes("UTF-8"));
+        }
+        shadowOf(recorder).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(from).receiveResult(request.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
     }
 
     /**

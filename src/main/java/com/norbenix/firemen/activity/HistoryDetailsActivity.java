@@ -138,6 +138,8 @@ public class HistoryDetailsActivity extends ListNormalActivity {
     }
 
     private void setAdapter() {
-        mAdapter = new InspectRecordItemAdapter<>(this, mData, R.layout.item_inspect_record, 2);
+        InspectRecordItemAdapter<HistoryRecordItems> adapter = new InspectRecordItemAdapter<>(this, mData, R.layout.item_inspect_record, 2);
+        adapter.setType(getIntent().getIntExtra("type", 1));
+        mAdapter = adapter;
     }
 }

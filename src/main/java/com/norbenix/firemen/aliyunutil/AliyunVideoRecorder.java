@@ -25,6 +25,7 @@ public class AliyunVideoRecorder extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        FileUtils.init();
         output = FileUtils.generateVideoFilePath();
         if (output == null) {
             finish();

@@ -194,6 +194,7 @@ public class PatrolInspectionItemFragment extends BaseListFragment {
         PatrolInspection patrolBean = mData.get(position);
         Intent intent = new Intent(getContext(), HistoryDetailsActivity.class);
         intent.putExtra("id", patrolBean.getId());
+        intent.putExtra("type", type);
         startActivityForResult(intent, 1);
     }
 

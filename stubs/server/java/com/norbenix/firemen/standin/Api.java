@@ -398,6 +398,11 @@ class Api {
 
     // ---- records ----
 
+    /** One collection's records as JSON, as they stand now. */
+    synchronized String records(String name) {
+        return coll(name).toString();
+    }
+
     private JsonArray coll(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);

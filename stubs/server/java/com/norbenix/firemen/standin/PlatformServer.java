@@ -146,6 +146,11 @@ public final class PlatformServer {
         return this;
     }
 
+    /** One collection's records as JSON, e.g. the feedback that the app sent. */
+    public String records(String collection) {
+        return api.records(collection);
+    }
+
     /** Publishes one MQTT message, e.g. a UWB position on the topic that getAllUwbCad hands out. */
     public void publishMqtt(String topic, String payload) {
         mqtt.internalPublish(MqttMessageBuilders.publish().topicName(topic).retained(false).qos(MqttQoS.AT_MOST_ONCE)
