@@ -74,10 +74,10 @@ public class JobsPart3Test extends StandInTest {
             List<Integer> codes = new ArrayList<>();
             for (int i = 0; i < grid.getCount(); i++) codes.add((int) grid.getAdapter().getItemId(i));
             assertEquals(role[0].toString(), role[2], codes);
-            // badges: real-time fires (a1, a2, a4) and faults (istatus 1); role 2: its three open plans
+            // badges: real-time fires (a1, a2, a4; the unit its own a1, a2) and faults (istatus 1); role 2: its three open plans
             int first = codes.get(0) == 21 ? 22 : 1;
             StandIn.waitFor(() -> !badge(main, R.id.home_grid, first, true).isEmpty());
-            assertEquals("3", badge(main, R.id.home_grid, first, true));
+            assertEquals(role[0].equals("unit") ? "2" : "3", badge(main, R.id.home_grid, first, true));
             if (codes.contains(2)) assertEquals("12", badge(main, R.id.home_grid, 2, true));
         }
     }
@@ -181,7 +181,7 @@ public class JobsPart3Test extends StandInTest {
         MessageListActivity list = StandIn.open(MessageListActivity.class, tap(types, R.id.type_list, 0, false));
         ListAdapter pending = rows(list.getCurrentFragment());
         StandIn.waitFor(() -> pending.getCount() > 0);
-        assertEquals(2, pending.getCount()); // a1, a4
+        assertEquals(1, pending.getCount()); // a1 (a4 is Harbor Hospital's)
         ((TabLayout) list.findViewById(R.id.tab_layout_blue)).getTabAt(1).select();
         StandIn.idle();
         assertEquals(0, rows(list.getCurrentFragment()).getCount()); // none handled yet (asked with the first page)

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.tabs.TabLayout;
+import com.jzxiang.pickerview.wheel.WheelView;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 import com.norbenix.firemen.activity.DeviceActivity;
 import com.norbenix.firemen.activity.DeviceDetailActivity;
@@ -64,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -477,6 +479,27 @@ public class JobsPart6Test extends StandInTest {
         StandIn.waitFor(() -> numbers.getAdapter().getCount() == 2);
         numbers.performItemClick(null, 1, 0);
         assertEquals("1", Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("mainController"));
+
+        // loop 2, addresses 6 to 6: only the part there is offered (the cable temperature sensor, not the residual current one at 5)
+        chart.findViewById(R.id.road_num_type).performClick();
+        ListView loops = popup();
+        StandIn.waitFor(() -> loops.getAdapter().getCount() == 2);
+        loops.performItemClick(null, 1, 0);
+        chart.findViewById(R.id.address_num_type).performClick();
+        View range = latestPopup().getContentView();
+        for (int end : new int[]{R.id.low_address, R.id.high_address}) {
+            StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            range.findViewById(end).performClick();
+            StandIn.idle();
+            ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.pick_view)).setCurrentItem(2);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        }
+        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        chart.findViewById(R.id.type_type_view).performClick();
+        RecyclerView offered = latestPopup().getContentView().findViewById(R.id.rv_assembly);
+        StandIn.waitFor(() -> offered.getChildCount() > 0);
+        assertEquals(1, offered.getAdapter().getItemCount());
+        assertEquals("Cable temperature", text(offered.getChildAt(0), R.id.item_company_name));
     }
 
     @Test

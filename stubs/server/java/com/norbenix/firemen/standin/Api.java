@@ -39,6 +39,8 @@ class Api {
     private final KeyPair keys;
     private final Map<String, String> sessions = new HashMap<>();
     private int serial;
+    /** The company of the networked unit (role 4) that asks, whose records alone it counts and lists. */
+    private String unit;
 
     Api(String json, String base, Runnable changed) throws Exception {
         data = obj(json);
@@ -83,6 +85,7 @@ class Api {
     private JsonObject run(JsonObject spec, Map<String, String> q, String singleToken) {
         String token = q.containsKey("token") && !q.get("token").isEmpty() ? q.get("token") : singleToken;
         JsonObject user = token == null ? null : byField("users", "id", sessions.get(token));
+        unit = user != null && "4".equals(str(user, "backup")) ? str(user, "dataPower") : null;
         // "me": parameters taken from the caller's record (parameter -> field), e.g. its company
         if (spec.has("me") && user != null) {
             for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("me").entrySet()) q.put(e.getKey(), str(user, e.getValue().getAsString()));
@@ -409,7 +412,8 @@ class Api {
         return null;
     }
 
-    /** Records of the spec's collections that pass its fixed filter "w" and the parameters that name their fields. */
+    /** Records of the spec's collections that pass its fixed filter "w" and the parameters that name their fields
+        (for a networked unit, only those of its company). */
     private List<JsonObject> find(JsonObject spec, Map<String, String> q) {
         JsonObject w = spec.has("w") ? spec.getAsJsonObject("w") : new JsonObject();
         JsonObject f = spec.has("f") ? spec.getAsJsonObject("f") : new JsonObject();
@@ -418,6 +422,7 @@ class Api {
             next:
             for (JsonElement e : coll(c)) {
                 JsonObject r = e.getAsJsonObject();
+                for (String k : new String[]{"dataPower", "belongCompany"}) if (unit != null && r.has(k) && !unit.equals(str(r, k))) continue next;
                 for (Map.Entry<String, JsonElement> x : w.entrySet()) if (!x.getValue().getAsString().equals(str(r, x.getKey()))) continue next;
                 for (Map.Entry<String, String> p : q.entrySet()) {
                     String field = f.has(p.getKey()) ? str(f, p.getKey()) : p.getKey();
