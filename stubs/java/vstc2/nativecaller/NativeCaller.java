@@ -2,11 +2,13 @@
    native library and no network. Like the real SDK it answers through the static CallBack methods
    of the app's server.BridgeService, here posted on the main looper. It plays one camera on the
    LAN, ID CAMERA, with the factory user admin / 888888: a search finds it; StartPPPP/StartPPPPExt
-   bring it online (status 0 connecting, then 2 online, and a snapshot) while any other ID gets
-   status 5 (invalid ID); PPPPGetSystemParams answers its users and passwords; PPPPUserSetting
-   stores new ones and answers success (1). Online, the live stream sends a plain JPEG picture
-   every 100 ms and TransferMessage hands it a CGI command, kept in `received` (get_status.cgi is
-   answered through CallBackGetStatus). A call the camera cannot take returns -1, else 0. */
+   with its admin password bring it online (status 0 connecting, then 2 online, and a snapshot),
+   with another password get status 8 (wrong password), and any other ID gets status 5 (invalid
+   ID); PPPPGetSystemParams answers its users and passwords; PPPPUserSetting stores new ones and
+   answers success (1); reset() is its reset button (the factory users again). Online, the live
+   stream sends a plain JPEG picture every 100 ms and TransferMessage hands it a CGI command, kept
+   in `received` (get_status.cgi is answered through CallBackGetStatus). A call the camera cannot
+   take returns -1, else 0. */
 package vstc2.nativecaller;
 
 import android.graphics.Bitmap;
@@ -32,6 +34,11 @@ public class NativeCaller {
     private static final Set<String> sessions = Collections.synchronizedSet(new HashSet<String>());
     private static volatile boolean streaming;
     private static int frames;
+
+    /** The camera's reset button: its users are the factory ones again. */
+    public static void reset() {
+        System.arraycopy(new String[]{"", "", "", "", "admin", "888888"}, 0, users, 0, users.length);
+    }
 
     public static int Init() {
         return 0;
@@ -60,6 +67,10 @@ public class NativeCaller {
         post(() -> BridgeService.PPPPMsgNotify(did, 0, 0));
         if (!CAMERA.equals(did)) {
             post(() -> BridgeService.PPPPMsgNotify(did, 0, 5));
+            return 0;
+        }
+        if (!users[5].equals(pwd)) {
+            post(() -> BridgeService.PPPPMsgNotify(did, 0, 8));
             return 0;
         }
         sessions.add(did);

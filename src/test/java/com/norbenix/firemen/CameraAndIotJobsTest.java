@@ -95,6 +95,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         shadowOf(connected).setSSID("Plant");
         shadowOf(connected).setBSSID("00:11:22:33:44:55");
         shadowOf(wifi).setConnectionInfo(connected);
+        NativeCaller.reset(); // the camera's users as it left the factory, whatever a test before set
     }
 
     // ---- L. Cameras & video ----
@@ -197,7 +198,7 @@ public class CameraAndIotJobsTest extends StandInTest {
     }
 
     @Test
-    public void lanScanFindsTheCameraAndAWrongIdReturnsToTheStart() throws Exception {
+    public void lanScanFindsTheCameraAndAWrongIdOrPasswordReturnsToTheStart() throws Exception {
         CameraRuNetActivity add = StandIn.open(CameraRuNetActivity.class, tile(signedIn(), 19));
         add.findViewById(R.id.tv_other_add).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -221,6 +222,15 @@ public class CameraAndIotJobsTest extends StandInTest {
         other.findViewById(R.id.tv_ok).performClick();
         started(other, CameraRuNetActivity.class);
         assertEquals(text(R.string.pppp_status_invalid_id), ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.tv_other_add).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        OtherCamerActivity wrong = StandIn.open(OtherCamerActivity.class, shadowOf(add).getNextStartedActivity());
+        ((EditText) wrong.findViewById(R.id.et_add_id)).setText(CAMERA);
+        ((EditText) wrong.findViewById(R.id.et_input_pw)).setText("000000");
+        wrong.findViewById(R.id.tv_ok).performClick();
+        started(wrong, CameraRuNetActivity.class);
+        assertEquals(text(R.string.pppp_status_pwd_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
