@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -325,13 +326,21 @@ public class JobsPart6Test extends StandInTest {
     }
 
     @Test
-    public void uwbTagPositionArrivesThroughTheBroker() throws Exception {
+    public void uwbTagMarkerOpensItsDataSheetAndItsPositionArrivesThroughTheBroker() throws Exception {
         MainActivity main = home("admin", "Admin123");
         UwbLocationActivity uwb = StandIn.open(UwbLocationActivity.class, tile(main, 26));
         ListView rows = list(uwb.getWindow().getDecorView());
         StandIn.waitFor(() -> rows(rows) == 3);
         tapRow(rows, 0); // Guard Li's tag
-        Robolectric.buildActivity(UwbDetailsActivity.class, next(uwb)).setup();
+        UwbDetailsActivity plan = StandIn.next(uwb, UwbDetailsActivity.class);
+        ViewGroup points = plan.findViewById(R.id.fl_point);
+        StandIn.waitFor(() -> points.getChildCount() > 1);
+        points.getChildAt(1).performClick(); // the tag's marker, after the plan
+        ListView sheet = StandIn.next(plan, DeviceDetailActivity.class).findViewById(R.id.info_list);
+        StandIn.waitFor(() -> rows(sheet) > 0);
+        String[] values = {"Riverside Plaza", "UWB-GW-01", "UWB positioning", "UWB-T200", "3"};
+        for (int i = 0; i < values.length; i++) assertEquals(values[i], text(row(sheet, i), R.id.item_content));
+        assertEquals("Guard Li", text(row(sheet, 12), R.id.item_content));
         Intent[] start = new Intent[1];
         StandIn.waitFor(() -> (start[0] = started(MyMqttService.class)) != null);
         assertNotNull(start[0]);
