@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every screen of the manifest opens for a signed-in user: its views, types and resources exist. */
+/** Every screen of the manifest opens and closes for a signed-in user: its views, types and resources exist. */
 public class EveryScreenTest extends StandInTest {
 
     @Test
@@ -41,7 +41,8 @@ public class EveryScreenTest extends StandInTest {
         for (ActivityInfo info : pm.getPackageInfo("com.norbenix.firemen", PackageManager.GET_ACTIVITIES).activities) {
             try {
                 Intent intent = withCallersExtras(new Intent().setClassName(info.packageName, info.name));
-                Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup();
+                // closed again, so that no timer or thread of a screen reaches the tests after this one
+                Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().pause().stop().destroy();
             } catch (Throwable e) {
                 failed.add(info.name + ": " + e);
             }
@@ -73,6 +74,8 @@ public class EveryScreenTest extends StandInTest {
                         .putExtra("mac", "445566").putExtra("dt", "VSTA000001");
             case ".activity.StatisticActivity":
                 return intent.putExtra("id", "c1");
+            case ".activity.UwbDetailsActivity":
+                return intent.putExtra("type", "1");
             case ".activity.XunDetailActivity":
                 return intent.putExtra("id", "p1").putExtra("inspectStatusValue", "1");
             default:
