@@ -43,7 +43,7 @@ public final class StandIn {
     private static PlatformServer server;
 
     /**
-     * Starts the stand-in once and points the app at it. The sign-in service that MyApplication
+     * Starts the stand-in once and points the app at it before each test. The sign-in service that MyApplication
      * made for an earlier test of this JVM is made again, so that it reaches the stand-in too.
      * ButterKnife's click debounce, which an earlier test may have left shut (its reopening was
      * queued on a looper that Robolectric cleared), is opened again.
@@ -53,8 +53,9 @@ public final class StandIn {
         debounce.setAccessible(true);
         debounce.set(null, true);
         if (server == null) {
-            server = PlatformServer.start().pointAppHere();
+            server = PlatformServer.start();
         }
+        server.pointAppHere(); // again, after a test of another server (BaseHttpTest) cleared the settings
         Field signIn = HttpUtil.class.getDeclaredField("beforeService");
         signIn.setAccessible(true);
         signIn.set(null, null);
