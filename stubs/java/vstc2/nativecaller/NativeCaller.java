@@ -30,14 +30,15 @@ public class NativeCaller {
     /** The CGI commands the camera received, as "ID cgi", oldest first. */
     public static final List<String> received = Collections.synchronizedList(new ArrayList<String>());
 
-    private static final String[] users = {"", "", "", "", "admin", "888888"};
+    private static final String[] FACTORY_USERS = {"", "", "", "", "admin", "888888"};
+    private static final String[] users = FACTORY_USERS.clone();
     private static final Set<String> sessions = Collections.synchronizedSet(new HashSet<String>());
     private static volatile boolean streaming;
     private static int frames;
 
     /** The camera's reset button: its users are the factory ones again. */
     public static void reset() {
-        System.arraycopy(new String[]{"", "", "", "", "admin", "888888"}, 0, users, 0, users.length);
+        System.arraycopy(FACTORY_USERS, 0, users, 0, users.length);
     }
 
     public static int Init() {
