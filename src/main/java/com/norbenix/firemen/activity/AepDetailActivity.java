@@ -135,6 +135,9 @@ public class AepDetailActivity extends BaseActivity {
      * loaded first.
      */
     private void unbind(){
+        if (info == null) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("token", Constants.getUser().getToken());
         params.put("ids",info.id);
