@@ -167,7 +167,7 @@ public class AepMessageDetailActivity extends BaseActivity {
         list.add(Constants.isNull(info.districtCode)); // 区划代码
         list.add(Constants.isNull(info.batLevel)); //电量
         // deviceType "1" shows 压力; any other value shows 液位.
-        list.add(Constants.isNull(info.deviceType.equals("1")? "压力" : "液位")); // 设备类型
+        list.add(Constants.isNull("1".equals(info.deviceType)? "压力" : "液位")); // 设备类型
         list.add(Constants.isNull(info.companyName)); // 所属单位
         list.add(Constants.isNull(info.districtData)); // 所属区域
         list.add(Constants.isNull(info.alarmData)); // 报警数据
