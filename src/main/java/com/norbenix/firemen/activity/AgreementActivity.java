@@ -2,7 +2,6 @@ package com.norbenix.firemen.activity;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -34,11 +33,10 @@ public class AgreementActivity extends BaseActivity {
         setTitle(title);
 
         webContent.loadUrl(url);
-        // Returning true keeps every key event from the WebView; each key press reloads the
-        // starting url instead.
+        // Links opened from the page are loaded in this WebView.
         webContent.setWebViewClient(new WebViewClient(){
             @Override
-            public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
             }
