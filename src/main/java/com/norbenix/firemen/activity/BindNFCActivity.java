@@ -189,6 +189,9 @@ public class BindNFCActivity extends BaseNfcActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if(json == null){
+                    return;
+                }
                 if(json.optBoolean("success")){
                     Toast.makeText(BindNFCActivity.this,msg,Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(BindNFCActivity.this, MainActivity.class));
@@ -224,7 +227,8 @@ public class BindNFCActivity extends BaseNfcActivity {
         String value;
 
         // Keys and labels are paired by index, so the label array must be at least as long as the
-        // key array. Rows are appended to mData, not replacing earlier ones.
+        // key array. Earlier rows in mData are cleared before the new ones are added.
+        mData.clear();
         for (int i = 0; i < keys.length; i++) {
             value = json.optString(keys[i]);
             HashMap<String, String> hashMap = new HashMap<>();
