@@ -84,7 +84,7 @@ public class BindNFCActivity2 extends BaseNfcActivity {
     /**
      * Sent to the bind request as the text "true" or "false".
      */
-    private Boolean isCoverNFCCode = true;
+    private Boolean isCoverNFCCode = false;
 
     protected TextView mTitleView;
     protected ImageView mBackIconView;
@@ -288,13 +288,14 @@ public class BindNFCActivity2 extends BaseNfcActivity {
 
     /**
      * Fills the detail list by pairing keys[i] with labels[i]. labels must be at least as long as
-     * keys. Absent keys give "" through optString. Rows are appended, and nothing here clears
-     * earlier rows.
+     * keys. Absent keys give "" through optString. Earlier rows are cleared before the new rows
+     * are added.
      */
     private void setDeviceInfo(JSONObject object) {
         //获取对应的设备类型的键和值
         String[] keys = TypeKeyUtil.getKeys(itype);
         String[] labels = TypeKeyUtil.getLabel(itype);
+        mData.clear();
 
         for (int i = 0; i < keys.length; i++) {
             String content = object.optString(keys[i]);
