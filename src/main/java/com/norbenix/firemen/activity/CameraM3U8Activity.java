@@ -76,6 +76,7 @@ public class CameraM3U8Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ijVideo.stopPlayback();
         // Closes the profiling session opened in initView.
         IjkMediaPlayer.native_profileEnd();
     }
