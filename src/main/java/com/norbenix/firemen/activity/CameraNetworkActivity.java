@@ -182,9 +182,11 @@ public class CameraNetworkActivity extends BaseActivity {
         WifiManager systemService = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         WifiInfo wifiInfo = systemService.getConnectionInfo();
         Log.e("SmartConnection","start info="+wifiInfo.getSSID());
-        if(!(wifiInfo.getSSID()).isEmpty()){
+        if(!(wifiInfo.getSSID()).isEmpty() && !"<unknown ssid>".equals(wifiInfo.getSSID())){
             String ssid = wifiInfo.getSSID();
-            ssid = ssid.substring(1,ssid.length()-1);
+            if (ssid.length() > 1 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+                ssid = ssid.substring(1,ssid.length()-1);
+            }
             Log.d("WIFI名", (String) ssid);
             etWifiAddress.setText((String) ssid);
             // Puts the cursor after the filled-in network name.
