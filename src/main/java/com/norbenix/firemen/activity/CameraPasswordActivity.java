@@ -283,8 +283,6 @@ public class CameraPasswordActivity extends BaseActivity implements BridgeServic
         } else {
             showToast(R.string.toast_user_set_failed);
         }
-        Log.d("info", "adminName:" + adminName);
-        NativeCaller.PPPPUserSetting(strDID, visitorName, visitorPwd, operatorName, operatorPwd, adminName, adminPwd);
     }
 
     /*获取 摄像头 用户名  密码 信息*/
