@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -79,13 +78,12 @@ public class CameraWebActivity extends BaseActivity {
         // of logcat.
         Log.d("摄像头WebView地址", "onCreate: 地址：" + path.split("\\?")[0]);
         webContent.loadUrl(path);
-        // This client replaces the one set above. Any key event the WebView offers to the app
-        // reloads the same camera URL, and returning true marks the event as handled by the app.
+        // This client replaces the one set above. Links opened from the page load inside this
+        // WebView, and key events are left to the page.
         webContent.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-                view.loadUrl(path);
-                return true;
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return false;
             }
         });
     }
