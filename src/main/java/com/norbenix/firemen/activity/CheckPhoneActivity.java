@@ -80,9 +80,8 @@ public class CheckPhoneActivity extends BaseActivity {
             toastS(R.string.toast_input_name);
             return;
         }
-        // Unlike in confirm(), the phone number is not trimmed here, so surrounding spaces reach
-        // Validator.isMobile.
-        String mPhone = mPhoneView.getText().toString();
+        // As in confirm(), the phone number is trimmed before it reaches Validator.isMobile.
+        String mPhone = mPhoneView.getText().toString().trim();
         if (TextUtils.isEmpty(mPhone)) {
             toastS(R.string.toast_input_phone);
             return;
