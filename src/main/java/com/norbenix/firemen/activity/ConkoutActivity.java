@@ -59,9 +59,9 @@ public class ConkoutActivity extends BaseActivity {
     private Device mDevice;
     private String info;
     /**
-     * Stays null when the "info" extra is absent or not valid JSON.
+     * Stays empty when the "info" extra is absent or not valid JSON.
      */
-    private JSONObject object;
+    private JSONObject object = new JSONObject();
     private String eType;
     private List<CommonType> list;
     /**
