@@ -131,6 +131,9 @@ public class CustomerActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                         Toast.makeText(CustomerActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -139,6 +142,9 @@ public class CustomerActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 refresh.onRefreshComplete();
                 showProgress(false);
             }
