@@ -318,8 +318,8 @@ public class EditBlueDeviceActivity extends BaseActivity implements WheelFragmen
                 }
                 if (mFloorPopList.size() > 0) {
                     // Selects the building whose id equals belongBuilding from the device detail
-                    // and loads that building's storeys. updateStoreyList marks the first storey
-                    // as selected, and that storey's id is what keepJude sends as belongFloor.
+                    // and loads that building's storeys. The storey named by the detail is then
+                    // selected, and that storey's id is what keepJude sends as belongFloor.
                     for (int i = 0; i < mFloorPopList.size(); i++) {
                         //判断楼数组中有没有这个楼的id
                         if (belongBuilding.equals(mFloorPopList.get(i).getId())) {
@@ -332,7 +332,13 @@ public class EditBlueDeviceActivity extends BaseActivity implements WheelFragmen
                             // While the popup has not been opened, updateStoreyList leaves the
                             // summary label alone, and the line below writes it from the building
                             // and floor names loaded by getData.
+                            String savedFloorName = mFloorName;
                             updateStoreyList(mFloorList.get(i).getFyFloors());
+                            for (int j = 0; j < mStoreyList.size(); j++) {
+                                if (mStoreyList.get(j).getName().equals(savedFloorName)) {
+                                    setSelected(mStoreyList, j);
+                                }
+                            }
                             //楼层展示 mBuildingName/mFloorName
                             typeFloorView.setText(mBuildingName + "/" + mFloorName);
                         }
@@ -362,15 +368,14 @@ public class EditBlueDeviceActivity extends BaseActivity implements WheelFragmen
         map.put("equipFlag", "11");
         map.put("type", "-1");
 
-        // Cleared before the request so that a repeated call does not append a second copy.
-        mModelList.clear();
-
         HttpUtil.getNormalService().getAepModelList(map).enqueue(new CustomCallBack<BaseCallModel<BleModel>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<BleModel>> response) {
                 showProgress(false);
                 BaseCallModel<BleModel> base = response.body();
                 if (base != null && base.isSuccess()) {
+                    // Cleared on each reply so that a repeated call does not append a second copy.
+                    mModelList.clear();
                     List<BleModel> list = base.getList();
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
@@ -437,6 +442,7 @@ public class EditBlueDeviceActivity extends BaseActivity implements WheelFragmen
                 showProgress(false);
                 BaseCallModel<Company> companyCallModel = response.body();
                 if (companyCallModel.isSuccess()) {
+                    mCompanyList.clear();
                     for (Company company : companyCallModel.getList()) {
                         CommonType companyad = new CommonType(company.getCompanyName(), company
                                 .getId(), company.getFirstLetter());
