@@ -136,7 +136,9 @@ public class FireDetailActivity extends BaseActivity implements TabLayout.OnTabS
                 if (null == mPlainFragment && null != data) {
                     mPlainFragment = PlainFragment.newInstance(data, mType);
                 }
-                setFragment(mPlainFragment);
+                if (null != mPlainFragment) {
+                    setFragment(mPlainFragment);
+                }
                 break;
             case 1:
                 if (null == mUnitInfoFragment) {
@@ -154,12 +156,12 @@ public class FireDetailActivity extends BaseActivity implements TabLayout.OnTabS
                 break;
             case 3:
                 if (null == mMapFragment) {
-                    mMapFragment = MapFragment.newInstance(data.getDataPower());
+                    mMapFragment = MapFragment.newInstance(null == data ? "" : data.getDataPower());
                 }
                 setFragment(mMapFragment);
                 break;
             case 4:
-                String belongBuilding = data.getBelongBuilding();
+                String belongBuilding = null == data ? null : data.getBelongBuilding();
                 // "#" is passed when belongBuilding is null or empty.
                 setFragment(PanoramaFragment.newInstance(TextUtils.isEmpty(belongBuilding) ? "#" : belongBuilding));
                 break;
