@@ -74,6 +74,8 @@ public class HistoryDetailsActivity extends ListNormalActivity {
             }
             if (body != null) {
                 if (body.isSuccess()) {
+                    // Every reply holds the whole record, so its groups replace the current rows.
+                    mData.clear();
                     PageBean pageBean = body.getPage();
                     if (pageBean != null) {
                         // count is what loadMore compares against. It keeps its previous value
