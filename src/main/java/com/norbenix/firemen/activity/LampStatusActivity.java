@@ -209,7 +209,7 @@ public class LampStatusActivity extends ListNormalActivity {
                         public void onSuccess(Response<BaseCallModel<Company>> response) {
                             showProgress(false);
                             BaseCallModel<Company> result = response.body();
-                            if (result.isSuccess()) {
+                            if (result != null && result.isSuccess() && result.getList() != null) {
                                 mCompanyList.clear();
                                 for (Company item : result.getList()) {
                                     mCompanyList.add(new CommonType(item.getCompanyName(),
