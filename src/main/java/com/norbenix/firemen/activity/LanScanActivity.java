@@ -228,6 +228,7 @@ public class LanScanActivity extends BaseActivity implements BridgeService.AddCa
 		super.onDestroy();
 		// A pending updateThread would otherwise fire after destruction and build a dialog.
 		updateListHandler.removeCallbacks(updateThread);
+		NativeCaller.StopSearch();
 		radarScanView.stopScan();
 		// Matches the registerReceiver call in bindView.
 		unregisterReceiver(receiver);
@@ -350,7 +351,7 @@ public class LanScanActivity extends BaseActivity implements BridgeService.AddCa
 			}
 			Log.d("6556565", String.valueOf(tag));
 			Log.d("65565655","click"+click);
-			Log.d("665555", SystemValue.deviceId+SystemValue.deviceName+SystemValue.devicePass);
+			Log.d("665555", SystemValue.deviceId+SystemValue.deviceName);
 			// click is set only by Updata, so status messages matter here only after the user has
 			// picked a device. Online opens the password screen. A failure goes to
 			// CameraRuNetActivity. While connecting (tag 2), the screen stays and waits.
