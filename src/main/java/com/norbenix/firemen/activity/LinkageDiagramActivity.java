@@ -49,10 +49,12 @@ public class LinkageDiagramActivity extends BaseActivity {
             }
         });
         webContent.getSettings().setJavaScriptEnabled(true);
-        // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW. The setter exists only from API 21, hence
-        // the version check.
+        // 2 is WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE: plain-http images and media, as the
+        // platform's stored files are served, still load; scripts and other active content over
+        // http are blocked.
+        // The setter exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= 21) {
-            webContent.getSettings().setMixedContentMode(0);
+            webContent.getSettings().setMixedContentMode(2);
         }
         StringBuilder builder = new StringBuilder();
         builder.append("https").append("://").append("www.platform.example").append("/tcxf/api/appPhDataMaintain/linkplan?");
@@ -73,13 +75,12 @@ public class LinkageDiagramActivity extends BaseActivity {
         // Log only the address without the query, which carries the tokens
         Log.d("联动图WebView地址", "onCreate: 地址：" + path.substring(0, path.indexOf('?')));
         webContent.loadUrl(path);
-        // Set after loadUrl and replaces the earlier client. Every key event reloads the same path
-        // and is reported as handled.
+        // Set after loadUrl and replaces the earlier client. Key events are passed on to the page
+        // and are not reported as handled.
         webContent.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-                view.loadUrl(path);
-                return true;
+                return false;
             }
         });
     }
