@@ -336,11 +336,15 @@ public class MaintainDetailActivity extends BaseActivity {
         if (voiceOssPath != null && voiceOssPath.length() > 0) {
             try {
                 MediaPlayer mp = new MediaPlayer();
-                mp.setDataSource(info.getVoice());
-                mp.prepare();
-                int duration = mp.getDuration();
-                localeVoice.setText(duration / 1000 + getString(R.string.second));
-                localeVoice.setClickable(true);
+                try {
+                    mp.setDataSource(info.getVoice());
+                    mp.prepare();
+                    int duration = mp.getDuration();
+                    localeVoice.setText(duration / 1000 + getString(R.string.second));
+                    localeVoice.setClickable(true);
+                } finally {
+                    mp.release();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +372,9 @@ public class MaintainDetailActivity extends BaseActivity {
     private void initMediaPlayer() throws IOException {
         // Replaces the field with a new player, which onDestroy releases. It is prepared
         // synchronously.
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         if (voiceOssPath != null) {
             player.setDataSource(voiceOssPath);
@@ -380,9 +387,11 @@ public class MaintainDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.message_num_view:
-                Intent intent = new Intent(this,ComplainActivity.class);
-                intent.putExtra("id",info.getId());
-                startActivity(intent);
+                if (info != null) {
+                    Intent intent = new Intent(this,ComplainActivity.class);
+                    intent.putExtra("id",info.getId());
+                    startActivity(intent);
+                }
                 break;
             case R.id.locale_voice:
                 if (voiceOssPath != null && voiceOssPath.length() > 0) {
