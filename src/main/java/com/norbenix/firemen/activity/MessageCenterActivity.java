@@ -139,6 +139,7 @@ public class MessageCenterActivity extends ListNormalActivity {
             if (mEndTime != null && mEndTime.length() > 0) {
                 if (!ToolUtil.checkDate(mStartTime, mEndTime)) {
                     toastS(R.string.toast_time_range);
+                    closeRefresh();
                     return;
                 }
             }
