@@ -263,7 +263,7 @@ Log.e("dfadfddddd",String.valueOf(mType));
                     case 128:
                         emerge=count;
                         break;
-                    case 99:
+                    case 2:
                         ddos=count;
                         break;
                     default:
