@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.norbenix.firemen.R;
 import com.norbenix.firemen.VideoUtil.Constants;
@@ -180,6 +181,8 @@ public class MonitorActivity extends BaseActivity implements BridgeService.Ipcam
     }
 
     /** Called by MonitorActivity_ViewBinding for all nine buttons. */
+    @OnClick({R.id.start_record, R.id.stop_record, R.id.capture, R.id.jian_top, R.id.jian_bot,
+            R.id.jian_left, R.id.jian_rig, R.id.focal_add, R.id.focal_reduce})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.start_record:
@@ -380,6 +383,18 @@ public class MonitorActivity extends BaseActivity implements BridgeService.Ipcam
     private void showRecording() {
         mStartButton.setEnabled(!mRecording);
         mStopButton.setEnabled(mRecording);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        playSurface.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        playSurface.onPause();
+        super.onPause();
     }
 
     @Override
