@@ -222,7 +222,13 @@ public class OtherCamerActivity extends BaseActivity implements BridgeService.Ad
                     }else {
 
                         String pwd=etInputPw.getText().toString();
-                        Updata(etAddId.getText().toString(),pwd);
+                        if (tag == 1) {
+                            toastS(R.string.toast_device_online);
+                        } else if (tag == 2) {
+                            toastS(R.string.toast_device_not_online);
+                        } else {
+                            Updata(etAddId.getText().toString(),pwd);
+                        }
                     }
                 }
                 break;
@@ -544,6 +550,7 @@ public class OtherCamerActivity extends BaseActivity implements BridgeService.Ad
                     // Only a non-connecting state leaves the screen. While tag is 2, the activity
                     // keeps waiting for further status messages.
                     if (tag != 2) {
+                        click = 0;
                         startActivity(new Intent(OtherCamerActivity.this,CameraRuNetActivity.class));
                         finish();
 
