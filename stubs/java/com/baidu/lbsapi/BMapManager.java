@@ -14,4 +14,7 @@ public class BMapManager {
         }
         return true;
     }
+
+    public void destroy() {
+    }
 }

@@ -56,6 +56,7 @@ public class PanoActivity extends BaseActivity {
     protected void onDestroy() {
         // 销毁全景
         mPanoView.destroy();
+        mBMapManager.destroy();
         super.onDestroy();
     }
 
