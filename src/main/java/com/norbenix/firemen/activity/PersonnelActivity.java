@@ -74,6 +74,9 @@ public class PersonnelActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                 }
                             } else {
+                                if (mCurrentPage > 1) {
+                                    mCurrentPage--;
+                                }
                                 toastS(baseCallModel.getMsg());
                             }
                         }
@@ -82,6 +85,9 @@ public class PersonnelActivity extends BaseActivity {
                     @Override
                     public void onFail(String errorString) {
                         super.onFail(errorString);
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                         showProgress(false);
                         refresh.onRefreshComplete();
                     }
