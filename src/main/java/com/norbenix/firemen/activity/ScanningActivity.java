@@ -92,7 +92,9 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
         radarScanView.stopScan();
         unregisterReceiver(receiver);
         tag = 0;
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -119,6 +121,10 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
             SystemValue.deviceId = strDID;
             SystemValue.devicePass = strPWD;
             click = 1;
+            if (timer != null) {
+                timer.cancel();
+            }
+            myHandler.removeMessages(17);
 
             BridgeService.setIpcamClientInterface(this);
 
@@ -205,6 +211,7 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
                 if ((2 == grantResults.length) && (PackageManager.PERMISSION_GRANTED == grantResults[0])
                         && (PackageManager.PERMISSION_GRANTED == grantResults[1])) {
                     getwifiInformation();
+                    sendData();
                 } else {
                     Toast.makeText(this, "get ssid fail", Toast.LENGTH_LONG).show();
                     finish();
@@ -278,9 +285,8 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
         } else {
             Log.e("SmartConnection", "requestPermission  sucess");
             getwifiInformation();
+            sendData();
         }
-
-        sendData();
 
         // This activity registers itself as the BridgeService listener for search results, status
         // and connection messages.
@@ -386,7 +392,7 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
 
         // Only suffixes of one to six bytes are copied into send. An empty suffix leaves send
         // null.
-        if (bytes.length > 6) {
+        if (bytes == null || bytes.length > 6) {
             Toast.makeText(this, "no support", Toast.LENGTH_SHORT).show();
             return;
         } else if (bytes.length == 2) {
@@ -474,6 +480,7 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
 
         if (currentBssid == null) {
             finish();
+            return;
         }
 
         // 从末段开始逐段比较，找到能与周围热点区分开的最短mac后缀
