@@ -341,7 +341,7 @@ public class SimulateActivity extends ListNormalActivity implements WheelFragmen
     private void getNumList() {
         mNetType = 1;
         HttpUtil.getNormalService().numListCompany(mCompanyId, String.valueOf(mSubType),
-                Constants.getUser().getToken()).enqueue(mNumCallBack);
+                Constants.getUser().getToken()).enqueue(numCallBack(mNetType));
     }
 
     /**
@@ -373,7 +373,7 @@ public class SimulateActivity extends ListNormalActivity implements WheelFragmen
         mNetType = 2;
         HttpUtil.getNormalService().loopListNum(mCompanyId, String.valueOf(mSubType),
                 Constants.getUser().getToken(), mNum)
-                .enqueue(mNumCallBack);
+                .enqueue(numCallBack(mNetType));
     }
 
     /**
@@ -383,7 +383,17 @@ public class SimulateActivity extends ListNormalActivity implements WheelFragmen
         mNetType = 3;
         HttpUtil.getNormalService().addressListLoop(mCompanyId, mLoopNum,
                 String.valueOf(mSubType),
-                Constants.getUser().getToken(), mNum).enqueue(mNumCallBack);
+                Constants.getUser().getToken(), mNum).enqueue(numCallBack(mNetType));
+    }
+
+    private CustomCallBack<BaseCallModel<NumLoopAddress>> numCallBack(final int netType) {
+        return new CustomCallBack<BaseCallModel<NumLoopAddress>>() {
+            @Override
+            public void onSuccess(Response<BaseCallModel<NumLoopAddress>> response) {
+                mNetType = netType;
+                mNumCallBack.onSuccess(response);
+            }
+        };
     }
 
     /**
@@ -399,9 +409,9 @@ public class SimulateActivity extends ListNormalActivity implements WheelFragmen
     }
 
     /**
-     * One callback serves the number, loop and address requests. It reads mNetType only when a
-     * response arrives, so the list it fills is chosen by whichever get*List call ran last, not by
-     * the request that produced the response.
+     * One callback serves the number, loop and address requests. It reads mNetType when a
+     * response arrives, and numCallBack sets mNetType to the type of the request that produced
+     * the response.
      */
     private CustomCallBack<BaseCallModel<NumLoopAddress>> mNumCallBack
             = new CustomCallBack<BaseCallModel<NumLoopAddress>>() {
@@ -465,6 +475,14 @@ public class SimulateActivity extends ListNormalActivity implements WheelFragmen
                     } else {
                         mNumLayout.setClickable(true);
                         mNumView.setTextColor(getResources().getColor(R.color.colorNormText));
+                        mNum = "";
+                        mLoopLayout.setClickable(false);
+                        mLoopView.setTextColor(getResources().getColor(R.color.colorTintText));
+                        mLoopNum = "";
+                        mAddressLayout.setClickable(false);
+                        mAddressView.setTextColor(getResources().getColor(R.color.colorTintText));
+                        mHighAddress = "";
+                        mLowAddress = "";
                         getNumList();
                     }
                     break;
@@ -485,6 +503,11 @@ public class SimulateActivity extends ListNormalActivity implements WheelFragmen
                     } else {
                         mLoopView.setTextColor(getResources().getColor(R.color.colorNormText));
                         mLoopLayout.setClickable(true);
+                        mLoopNum = "";
+                        mAddressView.setTextColor(getResources().getColor(R.color.colorTintText));
+                        mAddressLayout.setClickable(false);
+                        mHighAddress = "";
+                        mLowAddress = "";
                         getLoopList();
                     }
                     break;
@@ -541,6 +564,9 @@ public class SimulateActivity extends ListNormalActivity implements WheelFragmen
             super.onFail(msg);
             closeRefresh();
             showProgress(false);
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
         }
     };
 
