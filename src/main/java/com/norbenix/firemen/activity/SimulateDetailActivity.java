@@ -158,7 +158,7 @@ public class SimulateDetailActivity extends BaseActivity {
             public void onSuccess(Response<BaseCallModel<ListTimeBean>> response) {
                 BaseCallModel<ListTimeBean> model = response.body();
                 // Only the first duration is preselected. On failure the list stays empty, and a
-                // start click takes the else branch instead of opening the duration popup.
+                // start click shows a message instead of opening the duration popup.
                 if (model.isSuccess()) {
                     List<ListTimeBean> list = model.getList();
                     for (int i = 0; i < list.size(); i++) {
@@ -194,8 +194,10 @@ public class SimulateDetailActivity extends BaseActivity {
                 if (menuSelect.getSelectPosition() != -1) {
                     // Ask for a duration only when none is set. Ending a session clears time, so
                     // every new session asks again.
-                    if (selectListDataBeans.size() > 0 && isStart) {
-                        if (TextUtils.isEmpty(time)) {
+                    if (isStart) {
+                        if (selectListDataBeans.isEmpty()) {
+                            toastS("暂无时间数据");
+                        } else if (TextUtils.isEmpty(time)) {
                             SelectSettings settings = new SelectSettings.Builder()
                                     .selectListDataBean(selectListDataBeans)
                                     .clickListener(selectBackListener)
