@@ -244,6 +244,19 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
                         // A concrete device enables the loop selector and fetches the loops for
                         // that device.
                         setState(mLoopNumView, mLoopLayout, true);
+                        // Parts fetched for an address range of the old device go with the range;
+                        // parts handed in by the caller are kept.
+                        if (!TextUtils.isEmpty(mHighAddress) || !TextUtils.isEmpty(mLowAddress)) {
+                            mPartTypeView.setText("");
+                            setState(mPartView, mPartLayout, false);
+                            if (mPartList != null)
+                                mPartList.clear();
+                        }
+                        mAddressNumView.setText("");
+                        mLoop = "";
+                        setState(mLocationNumView, mAddressLayout, false);
+                        mHighAddress = "";
+                        mLowAddress = "";
                         getLoopList();
                     }
 
@@ -257,7 +270,8 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
                         mHighAddress = "";
                         mLowAddress = "";
                         setState(mPartView, mPartLayout, false);
-                        mPartList.clear();
+                        if (mPartList != null)
+                            mPartList.clear();
                     } else {
                         setState(mLocationNumView, mAddressLayout, true);
                         getAddressList();
@@ -999,6 +1013,9 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
 
                 BaseCallModel<SystemType> model = response.body();
                 // Cleared before the success check, so a failed response leaves no part types.
+                if (mPartList == null) {
+                    mPartList = new ArrayList<>();
+                }
                 mPartList.clear();
                 if (model.isSuccess()) {
                     List<SystemType> list = model.getList();
