@@ -91,14 +91,14 @@ public class SystemActivity extends BaseActivity {
                                     count = page.getCount();
                                 }
                                 List<SysMessg> list = body.getList();
-                                if (list != null && list.size() > 0) {
-                                    // Page 1 replaces the list; later pages append to it.
-                                    if (mCurrentPage == 1) {
-                                        mList.clear();
-                                    }
-                                    mList.addAll(list);
-                                    adapter.notifyDataSetChanged();
+                                // Page 1 replaces the list; later pages append to it.
+                                if (mCurrentPage == 1) {
+                                    mList.clear();
                                 }
+                                if (list != null && list.size() > 0) {
+                                    mList.addAll(list);
+                                }
+                                adapter.notifyDataSetChanged();
                             } else {
                                 toastS(body.getMsg());
                             }
@@ -110,6 +110,9 @@ public class SystemActivity extends BaseActivity {
                         super.onFail(message);
                         showProgress(false);
                         refresh.onRefreshComplete();
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                     }
                 });
     }
