@@ -94,7 +94,7 @@ public class UwbLocationActivity extends ListNormalActivity {
                             showProgress(false);
                             BaseCallModel<Company> callModel = response.body();
 
-                            List<Company> list = callModel.getList();
+                            List<Company> list = callModel != null ? callModel.getList() : null;
                             if (list != null && list.size() > 0) {
 
                                 for (Company com : list) {
