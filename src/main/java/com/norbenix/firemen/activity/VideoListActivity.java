@@ -148,10 +148,10 @@ public class VideoListActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // The counter is advanced first. Once it reaches totalPage no request is sent, and
+                // The counter is advanced first. Once it passes totalPage no request is sent, and
                 // the footer switches to its no-data state.
                 mCurrentPage++;
-                if (mCurrentPage >= totalPage) {
+                if (mCurrentPage > totalPage) {
                     footerLayout.setNoData();
                     refresh.onRefreshComplete();
                 } else {
