@@ -18,6 +18,7 @@ import com.norbenix.firemen.net.CustomCallBack;
 import com.norbenix.firemen.net.HttpUtil;
 import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.util.TypeKeyUtil;
+import com.norbenix.util.general.StringUtil;
 import com.norbenix.util.net.BaseCallBack;
 import com.norbenix.util.net.BaseCallModel;
 import com.norbenix.util.widget.MyListView;
@@ -118,11 +119,11 @@ public class WeiBaoContractActivity extends ListNormalActivity {
     private void setContentData(Contract.DetailBean detail) {
         list.add(Constants.isNull(detail.getParentRepairName()));
         list.add(Constants.isNull(detail.getChildRepairName()));
-        list.add(Constants.isNull(detail.getChildRepairProvince()+detail.getChildRepairCity()+detail.getChildRepairDistrict()));
+        list.add(Constants.isNull(StringUtil.getValid(detail.getChildRepairProvince())+StringUtil.getValid(detail.getChildRepairCity())+StringUtil.getValid(detail.getChildRepairDistrict())));
         list.add(Constants.isNull(detail.getChildRepairLeaderName()));
         list.add(Constants.isNull(detail.getChildRepairLeaderTel()));
         list.add(Constants.isNull(detail.getNetworkingName()));
-        list.add(Constants.isNull(detail.getNetProvince()+detail.getNetCity()+detail.getNetDistrict()));
+        list.add(Constants.isNull(StringUtil.getValid(detail.getNetProvince())+StringUtil.getValid(detail.getNetCity())+StringUtil.getValid(detail.getNetDistrict())));
         list.add(Constants.isNull(detail.getLeaderName()));
         list.add(Constants.isNull(detail.getLeaderTel()));
         list.add(Constants.isNull(detail.getState()));
