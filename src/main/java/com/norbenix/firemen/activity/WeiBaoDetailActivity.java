@@ -152,6 +152,7 @@ public class WeiBaoDetailActivity extends BaseActivity {
     private boolean isVoice = false;
     private boolean isVideo = false;
     private MediaPlayer player;
+    private boolean playerPaused = false; // voice paused by onPause, started again in onResume
     private ProgressDialog mLoadDialog;
     // 音频播放相关字段
     AudioPlayer audioPlayer;
@@ -174,6 +175,7 @@ public class WeiBaoDetailActivity extends BaseActivity {
                 mTextView.setText(long2String(time * 1000));
                 // 录音达到 120 秒时自动结束并上传
                 if (time == 120) {
+                    localTime = time;
                     resolveStopRecord();
                     mPop.dismiss();
                     cancleTimer();
@@ -626,6 +628,7 @@ public class WeiBaoDetailActivity extends BaseActivity {
                     mediaPlayer.setDataSource(voiceOssPath);
                     mediaPlayer.prepare();
                     int dura = mediaPlayer.getDuration();
+                    mediaPlayer.release();
                     // getDuration is in milliseconds and is shown as whole seconds. For example,
                     // 7500 becomes "7".
                     localeVoice.setText(String.valueOf(dura/1000)+getString(R.string.second));
@@ -693,6 +696,7 @@ public class WeiBaoDetailActivity extends BaseActivity {
                     mediaPlayer.setDataSource(info.getVoice());
                     mediaPlayer.prepare();
                     int dura = mediaPlayer.getDuration();
+                    mediaPlayer.release();
                     localeVoice.setText(String.valueOf(dura/1000)+getString(R.string.second));
                     localeVoice.setClickable(true);
                     isVoice = false;
@@ -790,14 +794,12 @@ public class WeiBaoDetailActivity extends BaseActivity {
         myAdadapter = new MyAdapter(new DeleteData() {
             @Override
             public void onDele(int position) {
-                // The same index is removed from the local display list and from the uploaded URL
-                // list, so positions in the two lists are treated as matching. Either list may be
-                // shorter while uploads are still running, hence the bounds checks.
+                // The photo is removed from the local display list, and its uploaded URL, built
+                // from the file name as in uploadData, is removed from the URL list. The URL may
+                // be missing while its upload is still running.
                 if (position < mPaths.size()) {
-                    mPaths.remove(position);
-                }
-                if(position < img2Path.size()){
-                    img2Path.remove(position);
+                    String removed = mPaths.remove(position);
+                    img2Path.remove("http://example-bucket.oss.example/" + ossFolder + new File(removed).getName());
                 }
                 runOnUiThread(new Runnable() {
                     @Override
@@ -1043,6 +1045,9 @@ public class WeiBaoDetailActivity extends BaseActivity {
     }
 
     private void initMediaPlayer() throws IOException {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         File lVoiceFile = new File(voiceLocalPath);
         // The voice source is chosen by tab. For the draft, a non-empty local recording comes
@@ -1358,8 +1363,8 @@ public class WeiBaoDetailActivity extends BaseActivity {
         putObjectSamples.asyncPutObjectFromLocalFile(new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // The dialog and the toast are posted to the UI thread. The list and cache updates
-                // after this run on the callback's own thread.
+                // The dialog, the toast and the picture list update are posted to the UI thread.
+                // The voice and video cache updates run on the callback's own thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1372,19 +1377,22 @@ public class WeiBaoDetailActivity extends BaseActivity {
                 if(type == 1) {
                     String realpath = "http://example-bucket.oss.example/" + ossFolder + filename;
                     Log.d("111111uploadData", "onSuccess图片："+realpath);
-                    img2Path.add(realpath);
-                    keepImgLocal();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            img2Path.add(realpath);
+                            keepImgLocal();
+                        }
+                    });
                 }else if(type == 2){
-                    // This reads the voiceOssPath field at the moment the upload finishes, not the
-                    // filename argument. A newer recording started in between would change the
-                    // stored URL.
-                    String voicePath = "http://example-bucket.oss.example/" + ossFolder +voiceOssPath;
+                    // This uses the filename argument of this upload, so a newer recording started
+                    // in between does not change the stored URL.
+                    String voicePath = "http://example-bucket.oss.example/" + ossFolder +filename;
                     Log.d(TAG, "onSuccess: 音频地址："+voicePath);
                     cacheMaintain.setVoiceUrl(voicePath);
                     DBUtil.getInstance().updateMaintain(cacheMaintain);
                 }else if(type == 3){
-                    // Like the voice case, this uses the value of videoOssPath when the upload
-                    // completes.
+                    // This uses the value of videoOssPath when the upload completes.
                     String videoPath = "http://example-bucket.oss.example/" + ossFolder +videoOssPath;
                     Log.d(TAG, "onSuccess: 视频地址："+videoPath);
                     cacheMaintain.setVideoUrl(videoPath);
@@ -1417,6 +1425,8 @@ public class WeiBaoDetailActivity extends BaseActivity {
         if (player != null) {
             player.release();
         }
+        timer.cancel();
+        resolveStopRecord();
     }
 
 
@@ -1512,9 +1522,22 @@ public class WeiBaoDetailActivity extends BaseActivity {
         // Videos are released when the screen loses focus. Audio is paused and stopped only if it
         // was playing.
         JCVideoPlayer.releaseAllVideos();
+        if (player != null && player.isPlaying()) {
+            player.pause();
+            playerPaused = true;
+        }
         if (mIsPlay) {
             audioPlayer.pause();
             audioPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (playerPaused) {
+            playerPaused = false;
+            player.start();
         }
     }
 
