@@ -154,6 +154,7 @@ public class WeiBaoInspectActivity extends BaseActivity {
     private String ossFolder = "androidFile/";
 
     private MediaPlayer player;
+    private boolean playerPaused = false; // voice paused by onPause, started again in onResume
 
     private boolean isVoice = false;
     private boolean isVideo = false;
@@ -809,6 +810,9 @@ public class WeiBaoInspectActivity extends BaseActivity {
      * IOException on an unreadable source.
      */
     private void initMediaPlayer() throws IOException {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         File videoFile = new File(voiceLocalPath);
         if (videoFile.exists() && videoFile.length() > 0) {
@@ -1045,9 +1049,22 @@ public class WeiBaoInspectActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         JCVideoPlayer.releaseAllVideos();
+        if (player != null && player.isPlaying()) {
+            player.pause();
+            playerPaused = true;
+        }
         if (mIsPlay) {
             audioPlayer.pause();
             audioPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (playerPaused) {
+            playerPaused = false;
+            player.start();
         }
     }
 
