@@ -1,6 +1,7 @@
 package com.norbenix.firemen.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,6 +67,7 @@ public class FireAdapter extends android.widget.BaseAdapter {
             holder.time = (TextView) convertView.findViewById(R.id.fire_time);
             holder.way = (TextView) convertView.findViewById(R.id.fire_way);
             holder.state = (TextView) convertView.findViewById(R.id.fire_state);
+            holder.stateColors = holder.state.getTextColors();
             holder.detail = (TextView) convertView.findViewById(R.id.fire_detail);
             holder.layout = (LinearLayout) convertView.findViewById(R.id.fire_chu_layout);
             holder.chutime = (TextView) convertView.findViewById(R.id.fire_chutime);
@@ -90,6 +92,7 @@ public class FireAdapter extends android.widget.BaseAdapter {
             holder.way.setText(StringUtil.getContent(fireInfo.getDistrictCode()));//巡视方式
             holder.churen.setText(StringUtil.getContent(fireInfo.getCdealAdmin()));//出队人员
             holder.chutime.setText(StringUtil.getContent(fireInfo.getDealTime()));//出队时间
+            holder.state.setTextColor(holder.stateColors);
             // Role 3 shows the fire-side processing status. Every other role shows the
             // monitoring-side status.
             if (Constants.mUserRole == 3) {//消防人员
@@ -98,8 +101,8 @@ public class FireAdapter extends android.widget.BaseAdapter {
                 // must match those resources exactly. The null check comes first so equals() is
                 // never called on null.
                 if (fireInfo.getFdealIstatus() != null && fireInfo.getFdealIstatus().equals(context.getString(R.string.unprocessed))) {
-                    // Red marks unprocessed and green marks processed. Any other status leaves the
-                    // colour unchanged.
+                    // Red marks unprocessed and green marks processed. Any other status keeps the
+                    // layout's default colour.
                     holder.state.setTextColor(Color.RED);
                 } else if (fireInfo.getFdealIstatus() != null && fireInfo.getFdealIstatus().equals(context.getString(R.string.processed))) {
                     holder.state.setTextColor(Color.GREEN);
@@ -121,6 +124,8 @@ public class FireAdapter extends android.widget.BaseAdapter {
         private TextView unit, fireType, num, buType, time, way, state, detail, chutime, churen;
 
         private LinearLayout layout;
+
+        private ColorStateList stateColors;
     }
 
 }
