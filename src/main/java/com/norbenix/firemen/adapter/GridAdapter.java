@@ -92,6 +92,7 @@ public class GridAdapter extends android.widget.BaseAdapter {
                     findViewById(R.id.grid_title);
             holder.num = (TextView) convertView.
                     findViewById(R.id.grid_num);
+            holder.numSize = holder.num.getTextSize();
 
             convertView.setTag(holder);
 
@@ -135,6 +136,8 @@ public class GridAdapter extends android.widget.BaseAdapter {
         // Counts of four or more digits, such as 1000, are drawn at 6sp.
         if (num>999){
             holder.num.setTextSize(TypedValue.COMPLEX_UNIT_SP,6);
+        }else{
+            holder.num.setTextSize(TypedValue.COMPLEX_UNIT_PX,holder.numSize);
         }
         holder.num.setText(ToolUtil.showMoreNum(num));
 
@@ -145,6 +148,7 @@ public class GridAdapter extends android.widget.BaseAdapter {
     class Holder {
         ImageView  img;
         TextView title,num ;
+        float numSize;
 
     }
 }
