@@ -41,9 +41,9 @@ public class LinkageFormulaAdapter extends BaseQuickAdapter<ListLinkPlanBean, Ba
         }
         List<ListLinkPlanBean.FyLinkPartsBean> fyLinkParts = item.getFyLinkParts();
         List<ListLinkPlanBean.FyLinkPartRightsBean> fyLinkPartRights = item.getFyLinkPartRights();
-        // Both lists are fields, so they are cleared to keep earlier rows' types from piling up.
-        listTrigger.clear();
-        listAction.clear();
+        // Both lists are fields, so each row gets fresh ones to keep rows from sharing types.
+        listTrigger = new ArrayList<>();
+        listAction = new ArrayList<>();
         for (int i = 0; i< fyLinkParts.size();i++){
             listTrigger.add(fyLinkParts.get(i).getItype());
         }
