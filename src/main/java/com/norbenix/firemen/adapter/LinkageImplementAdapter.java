@@ -1,6 +1,7 @@
 package com.norbenix.firemen.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +62,7 @@ public class LinkageImplementAdapter extends android.widget.BaseAdapter {
             mLinkageHolder.execution = convertView.findViewById(R.id.tv_execution);
             mLinkageHolder.time = convertView.findViewById(R.id.tv_time);
             mLinkageHolder.result = convertView.findViewById(R.id.tv_result);
+            mLinkageHolder.resultDefaultColors = mLinkageHolder.result.getTextColors();
             convertView.setTag(mLinkageHolder);
 
         } else {
@@ -87,6 +89,8 @@ public class LinkageImplementAdapter extends android.widget.BaseAdapter {
             // string is colored blue.
             if (instructRecord.getExecutionResult().equals(context.getString(R.string.success))){
                 mLinkageHolder.result.setTextColor(Color.parseColor("#3d99ff"));
+            } else {
+                mLinkageHolder.result.setTextColor(mLinkageHolder.resultDefaultColors);
             }
         }
 
@@ -106,5 +110,6 @@ public class LinkageImplementAdapter extends android.widget.BaseAdapter {
         TextView execution;
         TextView time;
         TextView result;
+        ColorStateList resultDefaultColors;
     }
 }
