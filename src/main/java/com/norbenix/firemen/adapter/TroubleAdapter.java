@@ -49,6 +49,14 @@ public class TroubleAdapter extends android.widget.BaseAdapter {
         mLayoutChange = layoutChange;
     }
 
+    private void hideInspectLayouts(MyHolder holder) {
+        holder.inspectName_type_layout.setVisibility(View.GONE);
+        holder.inspectCode_type_layout.setVisibility(View.GONE);
+        holder.inspectUser_type_layout.setVisibility(View.GONE);
+        holder.inspectTime_type_layout.setVisibility(View.GONE);
+        holder.reportTime_type_layout.setVisibility(View.GONE);
+    }
+
     @Override
     public int getCount() {
         // Reads the shared list's size at call time, so the list must not change size between this
@@ -229,6 +237,7 @@ public class TroubleAdapter extends android.widget.BaseAdapter {
                 holder.trouble_moni_layout.setVisibility(View.GONE);
                 holder.itemLabel_type_layout.setVisibility(View.VISIBLE);
                 holder.itemNormal_type_layout.setVisibility(View.VISIBLE);
+                hideInspectLayouts(holder);
                 break;
             case 2:
                 holder.mTransferIdLayout.setVisibility(View.VISIBLE);
@@ -244,6 +253,7 @@ public class TroubleAdapter extends android.widget.BaseAdapter {
                 holder.trouble_moni_layout.setVisibility(View.GONE);
                 holder.itemLabel_type_layout.setVisibility(View.VISIBLE);
                 holder.itemNormal_type_layout.setVisibility(View.VISIBLE);
+                hideInspectLayouts(holder);
                 break;
             case 3:
                 holder.mTransferIdLayout.setVisibility(View.GONE);
@@ -259,6 +269,7 @@ public class TroubleAdapter extends android.widget.BaseAdapter {
                 holder.trouble_moni_layout.setVisibility(View.GONE);
                 holder.itemLabel_type_layout.setVisibility(View.VISIBLE);
                 holder.itemNormal_type_layout.setVisibility(View.VISIBLE);
+                hideInspectLayouts(holder);
                 break;
             case 4:
                 holder.mTransferIdLayout.setVisibility(View.GONE);
@@ -274,10 +285,10 @@ public class TroubleAdapter extends android.widget.BaseAdapter {
                 holder.lowLimit_type_layout.setVisibility(View.VISIBLE);
                 holder.itemLabel_type_layout.setVisibility(View.VISIBLE);
                 holder.itemNormal_type_layout.setVisibility(View.VISIBLE);
+                hideInspectLayouts(holder);
                 break;
-            // Besides hiding all fault fields, cases 5-10 only switch the inspection layouts on.
-            // No case switches them off, so the fault types show them with the visibility they
-            // were inflated with.
+            // Besides hiding all fault fields, cases 5-10 switch the inspection layouts on.
+            // Cases 1-4 switch them off again, so fault rows never show them.
             case 5:
                 holder.mTransferIdLayout.setVisibility(View.GONE);
                 holder.mSystemTypeLayout.setVisibility(View.GONE);
