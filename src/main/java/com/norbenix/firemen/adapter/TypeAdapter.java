@@ -85,12 +85,12 @@ public class TypeAdapter extends FragmentPagerAdapter {
                 return RMaintainFragment.newInstance(position, 0);
             case 21:
                 if (mNormal) {
+                    int subType = mSubType;
                     if (position == 1 && mSubType == 3) {
-                        // This rewrites the field, so every page created after it, at any
-                        // position, receives 4 instead of 3.
-                        mSubType = 4;
+                        // Only the page at position 1 receives 4 instead of 3.
+                        subType = 4;
                     }
-                    return RMaintainFragment.newInstance(position, mSubType);
+                    return RMaintainFragment.newInstance(position, subType);
                 }
                 return HistoryFragment.newInstance(position, mSubType);
             case 2:
