@@ -43,6 +43,8 @@ public class VideoAdapter extends BaseAdapter {
         VideoHolder videoHolder = (VideoHolder) holder;
         if (mList != null && mList.size() > 0) {
             Video video = mList.get(position);
+            videoHolder.mCoverView.setTag(video);
+            videoHolder.mCoverView.setImageResource(R.mipmap.bofang1);
             // Frame extraction can read the whole source, so it runs on a new thread for each
             // bind. The result is posted back with runOnUiThread because views may only be touched
             // on the UI thread.
@@ -53,8 +55,9 @@ public class VideoAdapter extends BaseAdapter {
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // On failure the cover keeps whatever image the view already had.
-                            if (bitmap != null) {
+                            // On failure the cover keeps the layout's placeholder; a row rebound
+                            // to another video ignores this result.
+                            if (bitmap != null && videoHolder.mCoverView.getTag() == video) {
                                 videoHolder.mCoverView.setImageBitmap(bitmap);
                             }
                         }
