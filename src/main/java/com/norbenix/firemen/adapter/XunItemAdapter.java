@@ -102,12 +102,14 @@ public class XunItemAdapter<T> extends ReflectAdapter<T> {
             }
 
             xun_state.setTextColor(startColor);
-            // Only statuses 2 and 4 set the shape_xun background; other statuses leave the current
-            // background in place.
+            // Only statuses 2 and 4 set the shape_xun background; other statuses get the layout's
+            // plain button back, with no background.
             if ("2".equals(inspectStatus)){
                 xun_start.setBackgroundResource(R.drawable.shape_xun);
             }else if ("4".equals(inspectStatus)){
                 xun_start.setBackgroundResource(R.drawable.shape_xun);
+            }else {
+                xun_start.setBackgroundResource(0);
             }
 
             // The click handler is rebound on every bind so it passes the current position. It
@@ -213,6 +215,8 @@ public class XunItemAdapter<T> extends ReflectAdapter<T> {
                 xun_start.setBackgroundResource(R.drawable.shape_xun);
             } else if ("4".equals(istatus)) {
                 xun_start.setBackgroundResource(R.drawable.shape_xun);
+            } else {
+                xun_start.setBackgroundResource(0);
             }
 
             xun_start.setOnClickListener(new View.OnClickListener() {
