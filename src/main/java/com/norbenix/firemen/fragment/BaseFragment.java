@@ -69,6 +69,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
     public void showProgress(boolean show) {
         if (show) {
+            if (dialog != null && dialog.isShowing()) dialog.dismiss();
             dialog = new ProgressDialog(getActivity());
             dialog.setCanceledOnTouchOutside(false);
             dialog.setMessage(getString(R.string.dialog_load));
