@@ -145,6 +145,9 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
                         }
                         setData(list);
                     } else {
+                        if (PAGR > 1) {
+                            PAGR--;
+                        }
                         // index is 0 until the first response or failure, so an error message from
                         // the very first load is not toasted.
                         if (index == 2) {
@@ -159,6 +162,9 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
             public void onFail(String message) {
                 super.onFail(message);
                 index = 2;
+                if (PAGR > 1) {
+                    PAGR--;
+                }
                 showProgress(false);
                 closeRefresh();
             }
@@ -537,12 +543,15 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
     }
 
     /**
-     * Each show creates a new dialog in the field. A hide only dismisses the most recent one, and
-     * does nothing if none is showing.
+     * A show reuses the dialog in the field while it is showing, else creates a new one. A hide
+     * dismisses it, and does nothing if none is showing.
      */
     @Override
     public void showProgress(boolean isShow) {
         if (isShow) {
+            if (dialog != null && dialog.isShowing()) {
+                return;
+            }
             dialog = new ProgressDialog(getActivity());
             dialog.setMessage(getString(R.string.dialog_load));
             dialog.setCanceledOnTouchOutside(false);
