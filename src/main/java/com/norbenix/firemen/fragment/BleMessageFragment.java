@@ -107,6 +107,7 @@ public class BleMessageFragment extends BaseListFragment {
         // before filling.
         data.clear();
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         getOffList();
     }
 
@@ -170,7 +171,12 @@ public class BleMessageFragment extends BaseListFragment {
                                     data.clear();
                                     mlist.clear();
                                     List<BleFireMessage> unDoList = base.getList();
+                                    if (unDoList != null) {
+                                        mlist.addAll(unDoList);
+                                    }
                                     setOffData(unDoList);
+                                } else {
+                                    PAGR--;
                                 }
                             }
                         }
@@ -181,6 +187,9 @@ public class BleMessageFragment extends BaseListFragment {
                         super.onFail(msg);
                         showProgress(false);
                         closeRefresh();
+                        if (PAGR > 1) {
+                            PAGR--;
+                        }
                     }
                 });
     }
