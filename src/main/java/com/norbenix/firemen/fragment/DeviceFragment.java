@@ -425,7 +425,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
     private PopupUtil.TypeControl mTypeControl = new PopupUtil.TypeControl() {
         @Override
         public void onPopItemClick(int index) {
-            getDeviceList();
+            refresh();
         }
     };
 
@@ -610,6 +610,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
                             try {
                                 JSONArray mArray = mObject.optJSONArray("list");
                                 if (mArray != null) {
+                                    mPeopleList.clear();
                                     mPeopleList.add(new CommonType(getString(R.string.all), "", true));
                                     for (int i = 0; i < mArray.length(); i++) {
                                         JSONObject mPeopleObject = mArray.getJSONObject(i);
@@ -690,7 +691,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
 
     /**
      * Applies the wheel index to the list chosen by mClickType. Case 1 does nothing because popup
-     * lists report through mTypeControl. Every pick queries again with the current mCurrentPage.
+     * lists report through mTypeControl. Every pick queries again from the first page.
      */
     @Override
     public void typeClick(int index) {
@@ -723,7 +724,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
                 break;
         }
         //  上方参数选择完成后，重新查询数据
-        getDeviceList();
+        refresh();
     }
 
     /**
