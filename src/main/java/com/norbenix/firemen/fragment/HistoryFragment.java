@@ -207,6 +207,8 @@ public class HistoryFragment extends BaseListFragment {
                     if (mCurrentPage == 1) {
                         mData.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mCurrentPage--;
                     }
                     if (index == 2) MessageUtil.showLongToast(getContext(), body.getMsg());
                 }
@@ -217,6 +219,7 @@ public class HistoryFragment extends BaseListFragment {
                 super.onFail(msg);
                 showProgress(false);
                 closeRefresh();
+                if (mCurrentPage > 1) mCurrentPage--;
             }
         });
     }
