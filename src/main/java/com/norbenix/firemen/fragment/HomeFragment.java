@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -449,6 +450,13 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isGranted) throws Exception {
+                        if (!isGranted && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                            // Without the grant Bluetooth is left alone, but the device list and
+                            // messages, which come from the server, still open.
+                            toActivity(BlutoolsMainActivity.class);
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), SBluetoothService.class);
                         getActivity().startService(intent);
 
