@@ -157,7 +157,7 @@ public class HomeMaintainFragment extends Fragment implements SwipeRefreshLayout
         TabLayout.Tab tab = tabLayout.getTabAt(currentTabPosition);
         // Nothing is drawn when the tab at this position does not exist; the first three tabs are
         // expected to exist once setupWithViewPager has run.
-        if (tab != null) {
+        if (tab != null && getContext() != null) {
             View customTabLayout = LayoutInflater.from(getContext()).inflate(R.layout.tab_title_layout, null);
             TextView title = (TextView) customTabLayout.findViewById(R.id.tv_title);
             title.setText(tabTitle);
@@ -308,6 +308,9 @@ public class HomeMaintainFragment extends Fragment implements SwipeRefreshLayout
 
 
     private void registerSocketReceiver() {
+        if (mSocketReceiver != null) {
+            getContext().unregisterReceiver(mSocketReceiver);
+        }
         mSocketReceiver = new SocketReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(SOCKET_LINK);
@@ -357,6 +360,14 @@ public class HomeMaintainFragment extends Fragment implements SwipeRefreshLayout
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mMessageReceiver);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
