@@ -116,7 +116,7 @@ public class InfoFragment extends Fragment {
                                     setDataTwo(info);
                                     adapter.notifyDataSetChanged();
                                 }
-                            } else
+                            } else if (getActivity() != null)
                                 Toast.makeText(getActivity(), callModel.getMsg(),
                                         Toast.LENGTH_SHORT).show();
                         }
