@@ -143,7 +143,7 @@ public class LinkageInformationFragment extends BaseListFragment {
                 public void onSuccess(Response<BaseCallModel<Company>> response) {
                     showProgress(false);
                     BaseCallModel<Company> body = response.body();
-                    if (body.isSuccess()) {
+                    if (body != null && body.isSuccess() && body.getList() != null) {
                         List<Company> list = body.getList();
                         for (Company item : list) {
                             mCompanyList.add(new CommonType(item.getCompanyName(), item.getId(), item.getFirstLetter()));
