@@ -108,12 +108,18 @@ public class ListFragment extends BaseListFragment implements AdapterView.OnItem
                 } else if (body != null) {
                     Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
                 }
+                if ((body == null || !body.isSuccess()) && mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
 
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 showProgress(false);
                 closeRefresh();
             }
