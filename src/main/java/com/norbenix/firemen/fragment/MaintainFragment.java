@@ -269,6 +269,8 @@ public class MaintainFragment extends BaseListFragment{
                         if(mCurrentPage == 1){
                             mList.clear();
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            mCurrentPage--;
                         }
                         if(index==2){
                             Toast.makeText(mActivity, baseCallModel.getMsg(), Toast.LENGTH_SHORT).show();
@@ -281,6 +283,9 @@ public class MaintainFragment extends BaseListFragment{
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if(mCurrentPage > 1){
+                    mCurrentPage--;
+                }
                 closeRefresh();
                 showProgress(false);
             }
