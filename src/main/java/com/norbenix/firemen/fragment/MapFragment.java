@@ -91,7 +91,10 @@ public class MapFragment extends Fragment implements BaiduMap.OnMarkerClickListe
     }
 
     private void initRoadSearch(){
-        // One route search is created per view and destroyed in onDestroy.
+        // One route search is created per view; the previous one is destroyed here and the last in onDestroy.
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = RoutePlanSearch.newInstance();
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
             @Override
@@ -177,6 +180,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMarkerClickListe
                 BaseCallModel<MapInfo> body = response.body();
                 if(body.isSuccess()){
                     mPointList.clear();
+                    mTypeList.clear();
                     List<MapInfo> infos = body.getList();
                     if(infos != null && infos.size() > 0){
                         // drop points without coordinates
@@ -202,7 +206,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMarkerClickListe
             isCenter = false;
             // An itype "1" point sets the start node and centres the map at zoom 16. If several
             // arrive, the last one wins. It is not added to the selectable points.
-            if(info.getItype().equals("1")){
+            if("1".equals(info.getItype())){
                 String coordinate = info.getCoordinate();
                 if(TextUtils.isEmpty(coordinate)){
                     continue;
