@@ -85,6 +85,10 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
      * toasts only appear after that first load.
      */
     private int index;
+    /**
+     * Counts the getList requests sent; a response to any but the latest is dropped.
+     */
+    private int requests;
     private static final String STATE_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
     @BindView(R.id.type_floor_view)
     FrameLayout typeFloorView;
@@ -153,9 +157,15 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("token");
         Log.d("监控摄像头列表", logMap.toString());
+        final int page = PAGR;
+        final int request = ++requests;
         HttpUtil.getNormalService().getCameraList(map).enqueue(new CustomCallBack<BaseCallModel<CameraList>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<CameraList>> response) {
+                // A later request (a refresh, a filter or the next page) supersedes this one.
+                if (request != requests) {
+                    return;
+                }
                 showProgress(false);
                 closeRefresh();
                 BaseCallModel<CameraList> model = response.body();
@@ -179,6 +189,9 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
                         // page 1 clears the rows.
                         setData(list);
                     } else {
+                        if (page > 1) {
+                            PAGR--;
+                        }
                         if (index == 2) {
                             MessageUtil.showToast(getActivity(), model.getMsg());
                         }
@@ -190,6 +203,12 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                if (request != requests) {
+                    return;
+                }
+                if (page > 1) {
+                    PAGR--;
+                }
                 index = 2;
                 showProgress(false);
                 closeRefresh();
