@@ -220,10 +220,12 @@ public class PatrolInspectionItemFragment extends BaseListFragment {
             mTypeLayout.setVisibility(View.VISIBLE);
 
             //状态筛选的数据
-            mTypeList.add(new CommonType(getString(R.string.all), "", true));
-            // Ids "3" and "4" are sent as istatus. The first entry sends an empty string.
-            mTypeList.add(new CommonType(getString(R.string.completed), "3"));
-            mTypeList.add(new CommonType(getString(R.string.unfinished), "4"));
+            if (mTypeList.isEmpty()) {
+                mTypeList.add(new CommonType(getString(R.string.all), "", true));
+                // Ids "3" and "4" are sent as istatus. The first entry sends an empty string.
+                mTypeList.add(new CommonType(getString(R.string.completed), "3"));
+                mTypeList.add(new CommonType(getString(R.string.unfinished), "4"));
+            }
         }
 
         initRefresh(view);
