@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.norbenix.firemen.R;
 import com.norbenix.firemen.module.FireInfo;
@@ -115,6 +116,7 @@ public class PlainFragment extends Fragment {
     private CadPresenter presenter;
     private FireInfo mFireInfo;
     private String mFloorId;
+    private Unbinder unbinder;
     public PlainFragment() {
         // Required empty public constructor
     }
@@ -151,7 +153,7 @@ public class PlainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_plain, container, false);
         // Must run before any bound field is touched; they are all null until then.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Only type 27 shows the fire-value row, and only type 26 shows the chroma row. Any other
         // type hides both.
         mFireLayout.setVisibility(mType == 27 ? View.VISIBLE : View.GONE);
@@ -221,5 +223,6 @@ public class PlainFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
