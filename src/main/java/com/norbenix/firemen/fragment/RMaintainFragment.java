@@ -191,6 +191,8 @@ public class RMaintainFragment extends BaseFragment {
                     if (mCurrentPage == 1) {
                         mData.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mCurrentPage--;
                     }
 
                     if (index == 2) {
@@ -206,6 +208,9 @@ public class RMaintainFragment extends BaseFragment {
                 super.onFail(msg);
                 showProgress(false);
                 refresh.onRefreshComplete();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
             }
         });
     }
@@ -329,6 +334,7 @@ public class RMaintainFragment extends BaseFragment {
             // Rows are cleared before the request, so results from the old filter vanish at once,
             // and the reload shows the dialog.
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             RMaintainFragment.this.index = 2;
             mCurrentPage = 1;
             getList();
