@@ -151,8 +151,9 @@ public class SelectSystemDialog extends DialogFragment implements SystemTypeAdap
                         rv_pro.setVisibility(View.GONE);
                         BaseCallModel<SystemType> bm = response.body();
                         if (bm.isSuccess()) {
-                            // The same system list is also appended to the shared TypeKeyUtil
-                            // list.
+                            // The same system list also replaces the contents of the shared
+                            // TypeKeyUtil list.
+                            TypeKeyUtil.mSystemList.clear();
                             TypeKeyUtil.mSystemList.addAll(bm.getList());
                             mSystemList.addAll(bm.getList());
                             setDefaultSystem();
