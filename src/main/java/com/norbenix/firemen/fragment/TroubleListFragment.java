@@ -318,6 +318,7 @@ public class TroubleListFragment extends BaseListFragment implements RadioGroup.
         map.put("istatus", String.valueOf(mIsHistory));
         map.put("itype", parmPartItype);
         map.put("belongCompany", parmDataPower);
+        map.put("pageNo", String.valueOf(mCurrentPage));
         if (mType == 0) {
             map.put("dealIstatus", parmStataItype);
         } else {
@@ -684,9 +685,7 @@ public class TroubleListFragment extends BaseListFragment implements RadioGroup.
 
     @OnClick({R.id.type_type_view, R.id.type_unit_view, R.id.type_state_view})
     public void onClick(View view) {
-        // The page is reset as soon as a picker is opened. The actual reload happens only when an
-        // item is picked.
-        mCurrentPage = 1;
+        // The page is reset only when an item is picked, together with the reload.
         switch (view.getId()) {
             case R.id.type_unit_view:
                 //生产单位
@@ -718,7 +717,7 @@ public class TroubleListFragment extends BaseListFragment implements RadioGroup.
                     @Override
                     public void onSuccess(Response<BaseCallModel<Company>> response) {
                         showProgress(false);
-                        List<Company> list = response.body().getList();
+                        List<Company> list = response.body() != null ? response.body().getList() : null;
                         if (list != null && list.size() > 0) {
                             for (Company company : list) {
                                 mCompanyList.add(new CommonType(company.getCompanyName(), company.getId(), company.getFirstLetter()));
