@@ -257,6 +257,9 @@ public class TypeListFragment extends BaseListFragment {
             @Override
             public void onFail(String message) {
                 Log.d("mess", message);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 showProgress(false);
                 closeRefresh();
             }
@@ -363,7 +366,7 @@ public class TypeListFragment extends BaseListFragment {
                         public void onSuccess(Response<BaseCallModel<Company>> response) {
                             showProgress(false);
                             BaseCallModel<Company> model = response.body();
-                            if (model.isSuccess()) {
+                            if (model != null && model.isSuccess() && model.getList() != null) {
                                 for (Company company : model.getList()) {
                                     mCompanyList.add(new CommonType(company.getCompanyName(),
                                             company.getId(), company.getFirstLetter()));
