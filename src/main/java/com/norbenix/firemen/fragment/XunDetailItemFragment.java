@@ -111,9 +111,9 @@ public class XunDetailItemFragment extends BaseListFragment {
             noDataCloseRefresh();
             return;
         }
-        // Stops paging once the loaded rows reach the server total. Because count starts at 0, a
-        // load-more before any page has arrived also stops.
-        if(mData.size()>=count){
+        // Stops paging once the pages requested so far (10 rows each) cover the server total.
+        // Because count starts at 0, a load-more before any page has arrived also stops.
+        if(mCurrentPage * 10 >= count){
             noDataCloseRefresh();
             return;
         }
