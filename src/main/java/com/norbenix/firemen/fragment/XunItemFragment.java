@@ -108,6 +108,7 @@ public class XunItemFragment extends BaseListFragment {
                         Toast.makeText(getActivity(),
                                 R.string.toast_time_range,
                                 Toast.LENGTH_SHORT).show();
+                        closeRefresh();
                         return;
                     }
                 }
@@ -283,7 +284,6 @@ public class XunItemFragment extends BaseListFragment {
                         BaseCallModel model = response.body();
                         if (model.isSuccess()) {
                             Intent intent = new Intent(getContext(), XunDetailActivity.class);
-                            Patrol item = mData.get(pos);
                             // This records the start on the row itself, without a reload.
                             item.setRealStartTime(TimeUtil.getCurrentTime());
                             String id = item.getRecordId();
@@ -326,9 +326,11 @@ public class XunItemFragment extends BaseListFragment {
         // istatus.
         if (mType == 1) {
             mTypeLayout.setVisibility(View.VISIBLE);
-            mTypeList.add(new CommonType(getString(R.string.all), "", true));
-            mTypeList.add(new CommonType(getString(R.string.completed), "1"));
-            mTypeList.add(new CommonType(getString(R.string.unfinished), "2"));
+            if (mTypeList.isEmpty()) {
+                mTypeList.add(new CommonType(getString(R.string.all), "", true));
+                mTypeList.add(new CommonType(getString(R.string.completed), "1"));
+                mTypeList.add(new CommonType(getString(R.string.unfinished), "2"));
+            }
         }
         initRefresh(v);
         return v;
