@@ -53,7 +53,7 @@ public class BleAepList implements Serializable {
     public Integer num;
     public Boolean isNewRecord;
 
-    public static class AepProductDTO {
+    public static class AepProductDTO implements Serializable {
 
         public Boolean isNewRecord;
         public String aepProductId;
