@@ -40,7 +40,7 @@ public class BleFireMessage implements Serializable {
      * A separate type from BleAepList.AepProductDTO despite identical fields; neither can be
      * assigned to the other.
      */
-    public static class AepProductDTO {
+    public static class AepProductDTO implements Serializable {
 
         public Boolean isNewRecord;
         public String aepProductId;
