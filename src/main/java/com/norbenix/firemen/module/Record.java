@@ -78,7 +78,7 @@ public class Record implements Serializable{
 	public String toString() {
 		return "Record{" +
 				"alarm27Num=" + alarm27Num +
-				"alarm29Num=" + alarm29Num +
+				", alarm29Num=" + alarm29Num +
 				", alarm26Num=" + alarm26Num +
 				", alarmNum=" + alarmNum +
 				", fault19Num=" + fault19Num +
