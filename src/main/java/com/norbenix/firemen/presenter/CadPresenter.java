@@ -107,6 +107,7 @@ public class CadPresenter extends LinearLayout implements ZoomLayout.ViewChangeL
                 mParentLayout.removeView(child);
             }
         }
+        mPointList.clear();
     }
 
     public void updateOnePoint(Device device) {
@@ -221,8 +222,9 @@ public class CadPresenter extends LinearLayout implements ZoomLayout.ViewChangeL
             }
         }
         List<PointCad> points = cadData.getList();
-        // Only the tracked list is reset, so later zoom and pan events move only the markers from
-        // this response.
+        // Earlier markers and the tracked list are reset, so later zoom and pan events move only the
+        // markers from this response.
+        clearPoints();
         mPointList.clear();
         for(int i= 0;i<points.size();i++){
             PointCad point = points.get(i);
