@@ -167,7 +167,7 @@ public class CadUwb implements ZoomLayout.ViewChangeListener,View.OnClickListene
         ImageView iconView = (ImageView) view.findViewById(R.id.icon_view);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(50, 50);
         // A point lacking a coordinate is skipped entirely.
-        if (pointCad.getX() == null || pointCad.getY() == null) {
+        if (TextUtils.isEmpty(pointCad.getX()) || TextUtils.isEmpty(pointCad.getY())) {
             return;
         }
         // Percent to pixels. For example, y "50" with cardHeight 600 gives 300.
