@@ -145,6 +145,20 @@ public class MyMqttService extends Service {
     private void init() {
         String uri = host;
 
+        if (myReceiver != null) {
+            unregisterReceiver(myReceiver);
+        }
+        if (client != null) {
+            try {
+                if (client.isConnected()) {
+                    client.disconnect();
+                }
+                client.unregisterResources();
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+        }
+
         client = new MqttAndroidClient(getApplicationContext(), uri, clientId);
 
         // 设置MQTT监听并且接受消息
