@@ -124,7 +124,7 @@ public class AddressNumPop implements View.OnClickListener, View.OnTouchListener
             if (mOnAddressNumDis != null) {
                 String address1 = tvAddress1.getText().toString();
                 String address2 = tvAddress2.getText().toString();
-                if (address1 != null && address2 != null)
+                if (!address1.isEmpty() || !address2.isEmpty())
                     mOnAddressNumDis.OnAddressNumDis(address1, address2, mPageType);
                 else
                     Toast.makeText(mContext, R.string.toast_no_address_segment_number, Toast.LENGTH_SHORT).show();
