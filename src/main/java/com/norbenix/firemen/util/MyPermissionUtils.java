@@ -1,5 +1,6 @@
 package com.norbenix.firemen.util;
 
+import android.content.DialogInterface;
 import android.util.Log;
 
 import com.blankj.utilcode.util.PermissionUtils;
@@ -31,6 +32,14 @@ public class MyPermissionUtils {
                                 PermissionUtils.launchAppDetailsSettings();
                             }
                         }, activity.getString(R.string.notice), activity.getString(R.string.permission_reminder));
+                        // OK, Cancel, Back and an outside touch all close the dialog, and each
+                        // ends the request.
+                        dialogPublic.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                shouldRequest.again(false);
+                            }
+                        });
                         dialogPublic.show();
                     }
                 }).callback(new PermissionUtils.SimpleCallback() {
