@@ -280,7 +280,7 @@ public class PopupUtil {
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
                 // The editor action is consumed when its key event is Enter, so Enter does not run
                 // the default action.
-                return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+                return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         });
 
@@ -397,7 +397,7 @@ public class PopupUtil {
         news_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-                return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+                return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         });
         //添加输入框监听器
@@ -719,15 +719,17 @@ public class PopupUtil {
         tv_quit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                PopupWindow shown = mPopupWindow;
                 iClick.Fail();
-                mPopupWindow.dismiss();
+                shown.dismiss();
             }
         });
         tv_config.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                PopupWindow shown = mPopupWindow;
                 iClick.Success();
-                mPopupWindow.dismiss();
+                shown.dismiss();
 
             }
         });
@@ -827,8 +829,9 @@ public class PopupUtil {
                 if (TextUtils.isEmpty(et_content.getText().toString())) {
                     ToastUtil.showMessage(R.string.not_empty);
                 } else {
+                    PopupWindow shown = mPopupWindow;
                     iClick.Success(et_content.getText().toString());
-                    mPopupWindow.dismiss();
+                    shown.dismiss();
                 }
 
             }
