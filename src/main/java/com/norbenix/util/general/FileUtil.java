@@ -12,15 +12,22 @@ import java.io.ObjectOutputStream;
  */
 public class FileUtil {
 
-    /** Writes obj to dir/fileName, replacing what was there; the folder is made when missing. */
-    public static void saveObjectToFile(String dir, String fileName, Object obj) {
+    /**
+     * Writes obj to dir/fileName, replacing what was there only once obj is fully written; the
+     * folder is made when missing. False when the save failed and the old file was kept.
+     */
+    public static boolean saveObjectToFile(String dir, String fileName, Object obj) {
         File file = new File(dir, fileName);
         file.getParentFile().mkdirs();
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+        File tmp = new File(file.getPath() + ".tmp");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(tmp))) {
             out.writeObject(obj);
         } catch (IOException e) {
             e.printStackTrace();
+            tmp.delete();
+            return false;
         }
+        return tmp.renameTo(file);
     }
 
     /** The object saved in dir/fileName, or null when there is none or it cannot be read. */
