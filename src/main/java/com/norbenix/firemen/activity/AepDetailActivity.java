@@ -204,7 +204,7 @@ public class AepDetailActivity extends BaseActivity {
         // second.
         list.add(Constants.isNull(info.isMain.equals("1") ? "是":"否")); //是否是主设备
         list.add(Constants.isNull(info.pushSwitch.equals("1") ? "开启":"关闭")); // 推送开关
-        list.add(Constants.isNull(info.deviceType.equals("1") ? "压力":"液位")); //设备类型
+        list.add(Constants.isNull("1".equals(info.deviceType) ? "压力":"液位")); //设备类型
         list.add(Constants.isNull(info.companyName)); //所属客户
         list.add(Constants.isNull(info.districtData)); // 所属区域
         list.add(Constants.isNull(info.aepProductName)); // 产品名称
