@@ -412,6 +412,7 @@ public class EditBlueDeviceActivity extends BaseActivity implements WheelFragmen
                     showProgress(false);
                     BaseCallModel<Company> companyCallModel = response.body();
                     if (companyCallModel.isSuccess()) {
+                        mCompanyList.clear();
                         for (Company company : companyCallModel.getList()) {
                             mCompanyList.add(new CommonType(company.getCompanyName(), company
                                     .getId(), company.getFirstLetter()));
