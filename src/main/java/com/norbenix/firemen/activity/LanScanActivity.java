@@ -373,6 +373,7 @@ public class LanScanActivity extends BaseActivity implements BridgeService.AddCa
 						toastS(getString(resid));
 					}
 					if(tag!=2) {
+						click = 0;
 						startActivity(new Intent(LanScanActivity.this,CameraRuNetActivity.class));
 						finish();
 					}
