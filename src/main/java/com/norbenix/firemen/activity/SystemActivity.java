@@ -137,13 +137,13 @@ public class SystemActivity extends BaseActivity {
                                     count = page.getCount();
                                 }
                                 List<SysMessg> list = body.getList();
-                                if (list != null && list.size() > 0) {
-                                    if (mCurrentPage == 1) {
-                                        mList.clear();
-                                    }
-                                    mList.addAll(list);
-                                    adapter.notifyDataSetChanged();
+                                if (mCurrentPage == 1) {
+                                    mList.clear();
                                 }
+                                if (list != null && list.size() > 0) {
+                                    mList.addAll(list);
+                                }
+                                adapter.notifyDataSetChanged();
                             } else {
                                 toastS(body.getMsg());
                             }
