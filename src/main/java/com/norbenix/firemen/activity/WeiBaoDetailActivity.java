@@ -1392,8 +1392,8 @@ public class WeiBaoDetailActivity extends BaseActivity {
                     cacheMaintain.setVoiceUrl(voicePath);
                     DBUtil.getInstance().updateMaintain(cacheMaintain);
                 }else if(type == 3){
-                    // This uses the value of videoOssPath when the upload completes.
-                    String videoPath = "http://example-bucket.oss.example/" + ossFolder +videoOssPath;
+                    // Like the voice case, this uses the filename argument of this upload.
+                    String videoPath = "http://example-bucket.oss.example/" + ossFolder +filename;
                     Log.d(TAG, "onSuccess: 视频地址："+videoPath);
                     cacheMaintain.setVideoUrl(videoPath);
                     DBUtil.getInstance().updateMaintain(cacheMaintain);
