@@ -963,6 +963,8 @@ public class WeiBaoInspectActivity extends BaseActivity {
         if (player != null) {
             player.release();
         }
+        timer.cancel();
+        resolveStopRecord();
     }
 
     private void resolveRecord() {
