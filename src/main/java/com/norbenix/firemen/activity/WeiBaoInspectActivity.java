@@ -460,7 +460,12 @@ public class WeiBaoInspectActivity extends BaseActivity {
                 if (index == 1) {
                     String path2 = "http://example-bucket.oss.example/" + ossFolder + fileName;
                     Log.d("111111uploadData", "onSuccess图片：" + path2);
-                    img2Path.add(path2);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            img2Path.add(path2);
+                        }
+                    });
                 } else if (index == 2) {
                     String path3 = "http://example-bucket.oss.example/" + ossFolder + voiceOssPath;
                     Log.d(TAG, "onSuccess: 音频地址：" + path3);
