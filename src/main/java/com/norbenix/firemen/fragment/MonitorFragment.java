@@ -584,9 +584,11 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
 
     @Override
     public void showProgress(boolean want) {
-        // Each true call makes a new dialog and replaces the reference; false dismisses only the
-        // dialog created last.
+        // A true call while the dialog is showing keeps it; false dismisses it.
         if (want) {
+            if (dialog != null && dialog.isShowing()) {
+                return;
+            }
             dialog = new ProgressDialog(getActivity());
             dialog.setMessage(getString(R.string.dialog_load));
             dialog.setCanceledOnTouchOutside(false);
