@@ -66,6 +66,10 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
     private ProgressDialog dialog;
     private int index;
     private int count;
+    /**
+     * Counts the getList requests sent; a response to any but the latest is dropped.
+     */
+    private int requests;
     private List<Map<String, String>> data;
 
     @Override
@@ -122,9 +126,15 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
         map.put("pageSize", String.valueOf(SIZE));
         map.put("pageSize", String.valueOf(SIZE));
         showProgress(true);
+        final int request = ++requests;
         HttpUtil.getNormalService().getAepList(map).enqueue(new CustomCallBack<BaseCallModel<BleAepList>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<BleAepList>> response) {
+                // A later request (a refresh, a filter, a message or the next page) supersedes
+                // this one.
+                if (request != requests) {
+                    return;
+                }
                 showProgress(false);
                 closeRefresh();
                 BaseCallModel<BleAepList> model = response.body();
@@ -161,6 +171,9 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                if (request != requests) {
+                    return;
+                }
                 index = 2;
                 if (PAGR > 1) {
                     PAGR--;
