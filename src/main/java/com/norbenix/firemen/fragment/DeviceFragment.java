@@ -253,6 +253,8 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
                 if (mList != null) {
                     mData.addAll(mList);
                 }
+            } else if (mCurrentPage > 1) {
+                mCurrentPage--;
             }
             // Runs even when the model reports failure, so a list cleared for page 1 is redrawn
             // empty.
@@ -262,6 +264,9 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
         @Override
         public void onFail(String message) {
             closeRefresh();
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             // The failure message appears only for the visible fragment, but the refresh and
             // progress indicators are always closed.
             if (DeviceFragment.this.equals(mICurrentFragment.getCurrentFragment())){
