@@ -283,12 +283,18 @@ public class LinkageInformationFragment extends BaseListFragment {
                 } else if (body != null) {
                     Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
                 }
+                if ((body == null || !body.isSuccess()) && mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
 
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 showProgress(false);
                 closeRefresh();
             }
