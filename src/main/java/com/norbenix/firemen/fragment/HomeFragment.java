@@ -186,6 +186,9 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
     }
 
     private void registerSocketReceiver() {
+        if (mSocketReceiver != null) {
+            getContext().unregisterReceiver(mSocketReceiver);
+        }
         mSocketReceiver = new SocketReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(SOCKET_LINK);
