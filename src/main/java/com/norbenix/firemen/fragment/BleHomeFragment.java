@@ -288,7 +288,7 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
                         public void onSuccess(Response<BaseCallModel<Company>> response) {
                             showProgress(false);
                             BaseCallModel<Company> model = response.body();
-                            if (model.isSuccess()) {
+                            if (model.isSuccess() && model.getList() != null) {
                                 List<Company> list = model.getList();
                                 for (Company type : list) {
                                     mCompanyList.add(new CommonType(type.getCompanyName(),
