@@ -288,7 +288,7 @@ public class BleMessageFragment extends BaseListFragment {
                         public void onSuccess(Response<BaseCallModel<Company>> response) {
                             showProgress(false);
                             BaseCallModel<Company> baseCallModel = response.body();
-                            if (baseCallModel.isSuccess()) {
+                            if (baseCallModel.isSuccess() && baseCallModel.getList() != null) {
                                 List<Company> list = baseCallModel.getList();
                                 for (Company company : list) {
                                     mCompanyList.add(new CommonType(company.getCompanyName(), company.getId(), company.getFirstLetter()));
