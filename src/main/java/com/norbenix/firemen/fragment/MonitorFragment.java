@@ -330,7 +330,7 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
                     public void onSuccess(Response<BaseCallModel<Company>> response) {
                         showProgress(false);
                         BaseCallModel<Company> model = response.body();
-                        if (model.isSuccess()) {
+                        if (model.isSuccess() && model.getList() != null) {
                             for (Company company : model.getList()) {
                                 mCompanyList.add(new CommonType(company.getCompanyName(), company.getId(), company.getFirstLetter()));
                             }
