@@ -160,7 +160,7 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
                         }
                         // index is 0 until the first response or failure, so an error message from
                         // the very first load is not toasted.
-                        if (index == 2) {
+                        if (index == 2 && getActivity() != null) {
                             MessageUtil.showToast(getActivity(), model.getMsg());
                         }
                     }
@@ -295,7 +295,7 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
                                             type.getId(), type.getFirstLetter()));
                                 }
                                 showPop(1, mCompanyList);
-                            } else {
+                            } else if (getActivity() != null) {
                                 Toast.makeText(getActivity(), model.getMsg(), Toast.LENGTH_SHORT).show();
                             }
 
