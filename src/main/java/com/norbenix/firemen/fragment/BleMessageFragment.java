@@ -294,7 +294,7 @@ public class BleMessageFragment extends BaseListFragment {
                                     mCompanyList.add(new CommonType(company.getCompanyName(), company.getId(), company.getFirstLetter()));
                                 }
                                 showPop(1, mCompanyList);
-                            } else {
+                            } else if (getActivity() != null) {
                                 Toast.makeText(getActivity(), baseCallModel.getMsg(),
                                         Toast.LENGTH_SHORT).show();
 
