@@ -210,7 +210,7 @@ public class HistoryFragment extends BaseListFragment {
                     } else {
                         mCurrentPage--;
                     }
-                    if (index == 2) MessageUtil.showLongToast(getContext(), body.getMsg());
+                    if (index == 2 && getContext() != null) MessageUtil.showLongToast(getContext(), body.getMsg());
                 }
             }
 
@@ -433,7 +433,7 @@ public class HistoryFragment extends BaseListFragment {
                                         }
                                         PopupUtil.getInstance().showPopListWindow(getContext(), mTypeLayout, mTypeControl, mPeopleList);
                                     }
-                                } else {
+                                } else if (getActivity() != null) {
                                     Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             }
