@@ -280,7 +280,7 @@ public class LinkageInformationFragment extends BaseListFragment {
                     // list.
                     mAdapter.notifyDataSetChanged();
 
-                } else if (body != null) {
+                } else if (body != null && getActivity() != null) {
                     Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 if ((body == null || !body.isSuccess()) && mCurrentPage > 1) {
