@@ -105,7 +105,7 @@ public class ListFragment extends BaseListFragment implements AdapterView.OnItem
                     }
                     mAdapter.notifyDataSetChanged();
 
-                } else if (body != null) {
+                } else if (body != null && getActivity() != null) {
                     Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 if ((body == null || !body.isSuccess()) && mCurrentPage > 1) {
