@@ -142,7 +142,9 @@ public class MaintainFragment extends BaseListFragment{
                         startActivityForResult(intent,1);
                     }
                     // The server message is toasted whether or not the confirmation succeeded.
-                    Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                    if(getActivity() != null){
+                        Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             }
