@@ -192,7 +192,7 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
                         if (page > 1) {
                             PAGR--;
                         }
-                        if (index == 2) {
+                        if (index == 2 && getActivity() != null) {
                             MessageUtil.showToast(getActivity(), model.getMsg());
                         }
                     }
@@ -335,7 +335,7 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
                                 mCompanyList.add(new CommonType(company.getCompanyName(), company.getId(), company.getFirstLetter()));
                             }
                             showPop(1, mCompanyList);
-                        } else {
+                        } else if (getActivity() != null) {
                             Toast.makeText(getActivity(), model.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
