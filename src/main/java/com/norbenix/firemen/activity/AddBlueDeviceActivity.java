@@ -315,7 +315,7 @@ public class AddBlueDeviceActivity extends BaseActivity implements WheelFragment
                         public void onSuccess(Response<BaseCallModel<Company>> response) {
                             showProgress(false);
                             BaseCallModel<Company> body = response.body();
-                            if (body.isSuccess()) {
+                            if (body.isSuccess() && body.getList() != null) {
                                 List<Company> list = body.getList();
                                 for (Company company : list) {
                                     //需要传的id,名字，首字母
