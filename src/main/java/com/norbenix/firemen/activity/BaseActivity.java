@@ -188,6 +188,9 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showProgress(boolean show) {
         if (show) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = new ProgressDialog(this);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setMessage(getString(R.string.dialog_load));
