@@ -49,8 +49,9 @@ public class SysMessgAdapter<T> extends ReflectAdapter<T> {
 			TextView content = (TextView) view.findViewById(R.id.sys_contant);
 			content.setText(mess.getTitle());
 			String isRead = mess.getStatus();
-			// Status "1" draws gray and "2" black. Null or any other value leaves the colors the
-			// view already had, which on a recycled convertView come from an earlier row.
+			// Status "1" draws gray and "2" black. Null or any other value keeps the layout's
+			// colour, which is set first because a recycled convertView carries an earlier row's.
+			content.setTextColor(context.getResources().getColor(R.color.colorDarkText));
 			if (isRead != null) {
 				if (isRead.equals("1")) {
 					content.setTextColor(Color.GRAY);
@@ -66,6 +67,8 @@ public class SysMessgAdapter<T> extends ReflectAdapter<T> {
 			TextView name = (TextView) view.findViewById(R.id.ins_name);
 			String isRead = mess.getStatus();
 			// Same status rule as item_m_sys, applied to both name and content.
+			name.setTextColor(context.getResources().getColor(R.color.colorDarkText));
+			content.setTextColor(context.getResources().getColor(R.color.colorDarkText));
 			if (isRead != null) {
 				if (isRead.equals("1")) {
 					name.setTextColor(Color.GRAY);
