@@ -111,6 +111,8 @@ public class InspectRecordItemFragment extends BaseListFragment {
       }
       if (items != null) {
         if (items.isSuccess()) {
+          // Every reply holds the whole record, so its groups replace the current rows.
+          mData.clear();
           PageBean page = items.getPage();
           if (page != null) {
             count = page.getCount();
