@@ -238,7 +238,7 @@ public class CadPresenter extends LinearLayout implements ZoomLayout.ViewChangeL
         // Markers are a fixed 50x50 px, whatever the zoom.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(50, 50);
         // A point missing either coordinate gets no marker and is not tracked.
-        if (point.getX() == null || point.getY() == null) {
+        if (TextUtils.isEmpty(point.getX()) || TextUtils.isEmpty(point.getY())) {
             return;
         }
         // Coordinates are percentages of the measured plan. For example, x "25" with cardWidth 800
