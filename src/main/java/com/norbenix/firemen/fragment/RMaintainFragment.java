@@ -292,10 +292,11 @@ public class RMaintainFragment extends BaseFragment {
             break;
             case R.id.reject_button: {
                 final int position = (int) v.getTag();
+                final String id = mData.get(position).getId();
                 PopupUtil.getInstance().showBoHuiWindow(getActivity(), mTypeLayout, new IOption() {
                     @Override
                     public void getData(String mark) {
-                        retenData(mData.get(position).getId(), mark);
+                        retenData(id, mark);
                     }
                 });
             }
