@@ -551,6 +551,9 @@ public class TroubleListFragment extends BaseListFragment implements RadioGroup.
         public void onFail(String s) {
             super.onFail(s);
             Log.e("dfadggggg", s);
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             showProgress(false);
             closeRefresh();
         }
