@@ -194,6 +194,9 @@ public class XunItemFragment extends BaseListFragment {
             if (XunItemFragment.this.equals(mCurrentFragment.getCurrentFragment())) {
                 super.onFail(info);
             }
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             showProgress(false);
             closeRefresh();
         }
