@@ -347,6 +347,9 @@ public class PatrolInspectionItemFragment extends BaseListFragment {
             if (PatrolInspectionItemFragment.this.equals(mCurrentFragment.getCurrentFragment())) {
                 super.onFail(msg);
             }
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             showProgress(false);
             closeRefresh();
         }
