@@ -306,6 +306,9 @@ public class XunDetailItemFragment extends BaseListFragment {
         @Override
         public void onFail(String msg) {
             super.onFail(msg);
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             closeRefresh();
             showProgress(false);
         }
