@@ -124,6 +124,7 @@ public class PatrolInspectionItemFragment extends BaseListFragment {
         if (mStartTime != null && mStartTime.length() > 0 && mEndTime.length() > 0 && mEndTime != null) {
             if (!ToolUtil.checkDate(mStartTime, mEndTime)) {
                 Toast.makeText(getActivity(), R.string.toast_time_range, Toast.LENGTH_SHORT).show();
+                closeRefresh();
                 return;
             }
         }
