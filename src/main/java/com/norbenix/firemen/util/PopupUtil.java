@@ -266,10 +266,11 @@ public class PopupUtil {
                     if (ToolUtil.isKongGe(content)) {
                         Toast.makeText(mContext, R.string.toast_text_space, Toast.LENGTH_SHORT).show();
                     } else {
+                        PopupWindow shown = mPopupWindow;
                         if (iOption!=null){
                             iOption.getData(content);
                         }
-                        mPopupWindow.dismiss();
+                        shown.dismiss();
                     }
                 }
             }
@@ -387,10 +388,11 @@ public class PopupUtil {
                 if (ToolUtil.isKongGe(content)) {
                     Toast.makeText(mContext, R.string.toast_text_space, Toast.LENGTH_SHORT).show();
                 } else {
+                    PopupWindow shown = mPopupWindow;
                     if (iOption != null) {
                         iOption.getData(content);
                     }
-                    mPopupWindow.dismiss();
+                    shown.dismiss();
                 }
             }
         });
@@ -816,8 +818,9 @@ public class PopupUtil {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                PopupWindow shown = mPopupWindow;
                 iClick.Fail();
-                mPopupWindow.dismiss();
+                shown.dismiss();
             }
         });
 
