@@ -191,6 +191,9 @@ public class JobsPart6Test extends StandInTest {
         StandIn.waitFor(() -> list.getChildCount() == 2);
         assertEquals("|", text(list.getChildAt(0), R.id.tv_relation)); // LP-001: or
         assertEquals("&", text(list.getChildAt(1), R.id.tv_relation)); // LP-002: And
+        // each plan shows its own trigger and action part types: LP-001 a smoke detector starting a module, LP-002 none
+        assertEquals("[1]", types(list.getChildAt(0), R.id.rv_trigger));
+        assertEquals("[3]", types(list.getChildAt(0), R.id.rv_action));
 
         list.getChildAt(0).performClick();
         LinkageFormulaActivity plan = StandIn.open(LinkageFormulaActivity.class, next(linkage));
@@ -622,6 +625,20 @@ public class JobsPart6Test extends StandInTest {
 
     private static void tapRow(ListView list, int row) {
         list.performItemClick(null, row + list.getHeaderViewsCount(), 0);
+    }
+
+    /** The part types that a linkage plan's row lists in one of its nested lists. */
+    @SuppressWarnings("unchecked")
+    private static String types(View row, int list) {
+        RecyclerView types = row.findViewById(list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = types.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(types, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.add(text(holder.itemView, R.id.tv_text));
+        }
+        return texts.toString();
     }
 
     private static String text(View root, int id) {
