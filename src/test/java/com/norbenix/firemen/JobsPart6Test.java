@@ -233,6 +233,24 @@ public class JobsPart6Test extends StandInTest {
     }
 
     @Test
+    public void anotherUnitsPointsAreNotNarrowedByTheFirstUnitsController() throws Exception {
+        SimulateActivity points = simulation("monitor", "Monitor123");
+        ListView rows = list(points.getWindow().getDecorView());
+        StandIn.waitFor(() -> rows(rows) == 3);
+        unit(points, "Riverside Plaza");
+        StandIn.waitFor(() -> rows(rows) == 2);
+        StandIn.idle();
+        points.findViewById(R.id.device_num_type).performClick();
+        popup().performItemClick(null, 1, 0); // controller 1
+        StandIn.idle();
+
+        unit(points, "Harbor Hospital"); // its pressure sensor is on controller 2
+        StandIn.waitFor(() -> rows(rows) == 1);
+        assertEquals(1, rows(rows));
+        assertEquals("Harbor Hospital", text(row(rows, 0), R.id.net_unit));
+    }
+
+    @Test
     public void analogCollectionDrawsThePolledValues() throws Exception {
         SimulateActivity points = simulation();
         ListView rows = list(points.getWindow().getDecorView());
@@ -543,10 +561,31 @@ public class JobsPart6Test extends StandInTest {
 
     /** The networked unit's water-system points: tile 4, then its first sub-type (26). */
     private static SimulateActivity simulation() throws Exception {
-        MainActivity main = home("unit", "Unit123");
+        return simulation("unit", "Unit123");
+    }
+
+    private static SimulateActivity simulation(String user, String password) throws Exception {
+        MainActivity main = home(user, password);
         MessageTypeActivity types = StandIn.open(MessageTypeActivity.class, tile(main, 4));
         ((GridView) types.findViewById(R.id.type_list)).performItemClick(null, 0, 0);
         return StandIn.open(SimulateActivity.class, next(types));
+    }
+
+    /** Picks the unit of that name in the unit pop-up of a screen's filter bar. */
+    private static void unit(Activity screen, String name) throws InterruptedException {
+        screen.findViewById(R.id.type_unit_view).performClick();
+        StandIn.waitFor(() -> latestPopup() != null && latestPopup().isShowing() && latestPopup().getContentView().findViewById(R.id.rv) != null);
+        RecyclerView units = latestPopup().getContentView().findViewById(R.id.rv);
+        units.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        units.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < units.getChildCount(); i++) {
+            if (text(units.getChildAt(i), R.id.item_company_name).equals(name)) {
+                units.getChildAt(i).findViewById(R.id.item_company_name).performClick();
+                StandIn.idle();
+                return;
+            }
+        }
+        throw new AssertionError("No unit " + name);
     }
 
     private static int points(LineChart chart) {
