@@ -191,6 +191,9 @@ public class JobsPart6Test extends StandInTest {
         StandIn.waitFor(() -> list.getChildCount() == 2);
         assertEquals("|", text(list.getChildAt(0), R.id.tv_relation)); // LP-001: or
         assertEquals("&", text(list.getChildAt(1), R.id.tv_relation)); // LP-002: And
+        // each plan shows its own trigger and action part types: LP-001 a smoke detector starting a module, LP-002 none
+        assertEquals("[1]", types(list.getChildAt(0), R.id.rv_trigger));
+        assertEquals("[3]", types(list.getChildAt(0), R.id.rv_action));
 
         list.getChildAt(0).performClick();
         LinkageFormulaActivity plan = StandIn.open(LinkageFormulaActivity.class, next(linkage));
@@ -227,6 +230,24 @@ public class JobsPart6Test extends StandInTest {
         ListView loops = popup();
         StandIn.waitFor(() -> loops.getAdapter().getCount() == 2);
         assertEquals(2, loops.getAdapter().getCount()); // all, and loop 1
+    }
+
+    @Test
+    public void anotherUnitsPointsAreNotNarrowedByTheFirstUnitsController() throws Exception {
+        SimulateActivity points = simulation("monitor", "Monitor123");
+        ListView rows = list(points.getWindow().getDecorView());
+        StandIn.waitFor(() -> rows(rows) == 3);
+        unit(points, "Riverside Plaza");
+        StandIn.waitFor(() -> rows(rows) == 2);
+        StandIn.idle();
+        points.findViewById(R.id.device_num_type).performClick();
+        popup().performItemClick(null, 1, 0); // controller 1
+        StandIn.idle();
+
+        unit(points, "Harbor Hospital"); // its pressure sensor is on controller 2
+        StandIn.waitFor(() -> rows(rows) == 1);
+        assertEquals(1, rows(rows));
+        assertEquals("Harbor Hospital", text(row(rows, 0), R.id.net_unit));
     }
 
     @Test
@@ -540,10 +561,31 @@ public class JobsPart6Test extends StandInTest {
 
     /** The networked unit's water-system points: tile 4, then its first sub-type (26). */
     private static SimulateActivity simulation() throws Exception {
-        MainActivity main = home("unit", "Unit123");
+        return simulation("unit", "Unit123");
+    }
+
+    private static SimulateActivity simulation(String user, String password) throws Exception {
+        MainActivity main = home(user, password);
         MessageTypeActivity types = StandIn.open(MessageTypeActivity.class, tile(main, 4));
         ((GridView) types.findViewById(R.id.type_list)).performItemClick(null, 0, 0);
         return StandIn.open(SimulateActivity.class, next(types));
+    }
+
+    /** Picks the unit of that name in the unit pop-up of a screen's filter bar. */
+    private static void unit(Activity screen, String name) throws InterruptedException {
+        screen.findViewById(R.id.type_unit_view).performClick();
+        StandIn.waitFor(() -> latestPopup() != null && latestPopup().isShowing() && latestPopup().getContentView().findViewById(R.id.rv) != null);
+        RecyclerView units = latestPopup().getContentView().findViewById(R.id.rv);
+        units.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        units.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < units.getChildCount(); i++) {
+            if (text(units.getChildAt(i), R.id.item_company_name).equals(name)) {
+                units.getChildAt(i).findViewById(R.id.item_company_name).performClick();
+                StandIn.idle();
+                return;
+            }
+        }
+        throw new AssertionError("No unit " + name);
     }
 
     private static int points(LineChart chart) {
@@ -622,6 +664,20 @@ public class JobsPart6Test extends StandInTest {
 
     private static void tapRow(ListView list, int row) {
         list.performItemClick(null, row + list.getHeaderViewsCount(), 0);
+    }
+
+    /** The part types that a linkage plan's row lists in one of its nested lists. */
+    @SuppressWarnings("unchecked")
+    private static String types(View row, int list) {
+        RecyclerView types = row.findViewById(list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = types.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(types, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.add(text(holder.itemView, R.id.tv_text));
+        }
+        return texts.toString();
     }
 
     private static String text(View root, int id) {

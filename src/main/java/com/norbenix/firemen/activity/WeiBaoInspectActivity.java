@@ -154,6 +154,7 @@ public class WeiBaoInspectActivity extends BaseActivity {
     private String ossFolder = "androidFile/";
 
     private MediaPlayer player;
+    private boolean playerPaused = false; // voice paused by onPause, started again in onResume
 
     private boolean isVoice = false;
     private boolean isVideo = false;
@@ -459,7 +460,12 @@ public class WeiBaoInspectActivity extends BaseActivity {
                 if (index == 1) {
                     String path2 = "http://example-bucket.oss.example/" + ossFolder + fileName;
                     Log.d("111111uploadData", "onSuccess图片：" + path2);
-                    img2Path.add(path2);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            img2Path.add(path2);
+                        }
+                    });
                 } else if (index == 2) {
                     String path3 = "http://example-bucket.oss.example/" + ossFolder + voiceOssPath;
                     Log.d(TAG, "onSuccess: 音频地址：" + path3);
@@ -809,6 +815,9 @@ public class WeiBaoInspectActivity extends BaseActivity {
      * IOException on an unreadable source.
      */
     private void initMediaPlayer() throws IOException {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         File videoFile = new File(voiceLocalPath);
         if (videoFile.exists() && videoFile.length() > 0) {
@@ -959,6 +968,8 @@ public class WeiBaoInspectActivity extends BaseActivity {
         if (player != null) {
             player.release();
         }
+        timer.cancel();
+        resolveStopRecord();
     }
 
     private void resolveRecord() {
@@ -1045,9 +1056,22 @@ public class WeiBaoInspectActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         JCVideoPlayer.releaseAllVideos();
+        if (player != null && player.isPlaying()) {
+            player.pause();
+            playerPaused = true;
+        }
         if (mIsPlay) {
             audioPlayer.pause();
             audioPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (playerPaused) {
+            playerPaused = false;
+            player.start();
         }
     }
 

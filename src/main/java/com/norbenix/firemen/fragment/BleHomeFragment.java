@@ -66,6 +66,10 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
     private ProgressDialog dialog;
     private int index;
     private int count;
+    /**
+     * Counts the getList requests sent; a response to any but the latest is dropped.
+     */
+    private int requests;
     private List<Map<String, String>> data;
 
     @Override
@@ -122,9 +126,15 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
         map.put("pageSize", String.valueOf(SIZE));
         map.put("pageSize", String.valueOf(SIZE));
         showProgress(true);
+        final int request = ++requests;
         HttpUtil.getNormalService().getAepList(map).enqueue(new CustomCallBack<BaseCallModel<BleAepList>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<BleAepList>> response) {
+                // A later request (a refresh, a filter, a message or the next page) supersedes
+                // this one.
+                if (request != requests) {
+                    return;
+                }
                 showProgress(false);
                 closeRefresh();
                 BaseCallModel<BleAepList> model = response.body();
@@ -145,9 +155,12 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
                         }
                         setData(list);
                     } else {
+                        if (PAGR > 1) {
+                            PAGR--;
+                        }
                         // index is 0 until the first response or failure, so an error message from
                         // the very first load is not toasted.
-                        if (index == 2) {
+                        if (index == 2 && getActivity() != null) {
                             MessageUtil.showToast(getActivity(), model.getMsg());
                         }
                     }
@@ -158,7 +171,13 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                if (request != requests) {
+                    return;
+                }
                 index = 2;
+                if (PAGR > 1) {
+                    PAGR--;
+                }
                 showProgress(false);
                 closeRefresh();
             }
@@ -269,14 +288,14 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
                         public void onSuccess(Response<BaseCallModel<Company>> response) {
                             showProgress(false);
                             BaseCallModel<Company> model = response.body();
-                            if (model.isSuccess()) {
+                            if (model.isSuccess() && model.getList() != null) {
                                 List<Company> list = model.getList();
                                 for (Company type : list) {
                                     mCompanyList.add(new CommonType(type.getCompanyName(),
                                             type.getId(), type.getFirstLetter()));
                                 }
                                 showPop(1, mCompanyList);
-                            } else {
+                            } else if (getActivity() != null) {
                                 Toast.makeText(getActivity(), model.getMsg(), Toast.LENGTH_SHORT).show();
                             }
 
@@ -537,12 +556,15 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
     }
 
     /**
-     * Each show creates a new dialog in the field. A hide only dismisses the most recent one, and
-     * does nothing if none is showing.
+     * A show reuses the dialog in the field while it is showing, else creates a new one. A hide
+     * dismisses it, and does nothing if none is showing.
      */
     @Override
     public void showProgress(boolean isShow) {
         if (isShow) {
+            if (dialog != null && dialog.isShowing()) {
+                return;
+            }
             dialog = new ProgressDialog(getActivity());
             dialog.setMessage(getString(R.string.dialog_load));
             dialog.setCanceledOnTouchOutside(false);

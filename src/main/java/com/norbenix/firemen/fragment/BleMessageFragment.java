@@ -107,6 +107,7 @@ public class BleMessageFragment extends BaseListFragment {
         // before filling.
         data.clear();
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         getOffList();
     }
 
@@ -170,7 +171,12 @@ public class BleMessageFragment extends BaseListFragment {
                                     data.clear();
                                     mlist.clear();
                                     List<BleFireMessage> unDoList = base.getList();
+                                    if (unDoList != null) {
+                                        mlist.addAll(unDoList);
+                                    }
                                     setOffData(unDoList);
+                                } else {
+                                    PAGR--;
                                 }
                             }
                         }
@@ -181,6 +187,9 @@ public class BleMessageFragment extends BaseListFragment {
                         super.onFail(msg);
                         showProgress(false);
                         closeRefresh();
+                        if (PAGR > 1) {
+                            PAGR--;
+                        }
                     }
                 });
     }
@@ -279,13 +288,13 @@ public class BleMessageFragment extends BaseListFragment {
                         public void onSuccess(Response<BaseCallModel<Company>> response) {
                             showProgress(false);
                             BaseCallModel<Company> baseCallModel = response.body();
-                            if (baseCallModel.isSuccess()) {
+                            if (baseCallModel.isSuccess() && baseCallModel.getList() != null) {
                                 List<Company> list = baseCallModel.getList();
                                 for (Company company : list) {
                                     mCompanyList.add(new CommonType(company.getCompanyName(), company.getId(), company.getFirstLetter()));
                                 }
                                 showPop(1, mCompanyList);
-                            } else {
+                            } else if (getActivity() != null) {
                                 Toast.makeText(getActivity(), baseCallModel.getMsg(),
                                         Toast.LENGTH_SHORT).show();
 

@@ -253,6 +253,8 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
                 if (mList != null) {
                     mData.addAll(mList);
                 }
+            } else if (mCurrentPage > 1) {
+                mCurrentPage--;
             }
             // Runs even when the model reports failure, so a list cleared for page 1 is redrawn
             // empty.
@@ -262,6 +264,9 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
         @Override
         public void onFail(String message) {
             closeRefresh();
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             // The failure message appears only for the visible fragment, but the refresh and
             // progress indicators are always closed.
             if (DeviceFragment.this.equals(mICurrentFragment.getCurrentFragment())){
@@ -425,7 +430,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
     private PopupUtil.TypeControl mTypeControl = new PopupUtil.TypeControl() {
         @Override
         public void onPopItemClick(int index) {
-            getDeviceList();
+            refresh();
         }
     };
 
@@ -610,6 +615,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
                             try {
                                 JSONArray mArray = mObject.optJSONArray("list");
                                 if (mArray != null) {
+                                    mPeopleList.clear();
                                     mPeopleList.add(new CommonType(getString(R.string.all), "", true));
                                     for (int i = 0; i < mArray.length(); i++) {
                                         JSONObject mPeopleObject = mArray.getJSONObject(i);
@@ -690,7 +696,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
 
     /**
      * Applies the wheel index to the list chosen by mClickType. Case 1 does nothing because popup
-     * lists report through mTypeControl. Every pick queries again with the current mCurrentPage.
+     * lists report through mTypeControl. Every pick queries again from the first page.
      */
     @Override
     public void typeClick(int index) {
@@ -723,7 +729,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
                 break;
         }
         //  上方参数选择完成后，重新查询数据
-        getDeviceList();
+        refresh();
     }
 
     /**

@@ -207,8 +207,10 @@ public class HistoryFragment extends BaseListFragment {
                     if (mCurrentPage == 1) {
                         mData.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mCurrentPage--;
                     }
-                    if (index == 2) MessageUtil.showLongToast(getContext(), body.getMsg());
+                    if (index == 2 && getContext() != null) MessageUtil.showLongToast(getContext(), body.getMsg());
                 }
             }
 
@@ -217,6 +219,7 @@ public class HistoryFragment extends BaseListFragment {
                 super.onFail(msg);
                 showProgress(false);
                 closeRefresh();
+                if (mCurrentPage > 1) mCurrentPage--;
             }
         });
     }
@@ -430,7 +433,7 @@ public class HistoryFragment extends BaseListFragment {
                                         }
                                         PopupUtil.getInstance().showPopListWindow(getContext(), mTypeLayout, mTypeControl, mPeopleList);
                                     }
-                                } else {
+                                } else if (getActivity() != null) {
                                     Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             }

@@ -143,7 +143,7 @@ public class LinkageInformationFragment extends BaseListFragment {
                 public void onSuccess(Response<BaseCallModel<Company>> response) {
                     showProgress(false);
                     BaseCallModel<Company> body = response.body();
-                    if (body.isSuccess()) {
+                    if (body != null && body.isSuccess() && body.getList() != null) {
                         List<Company> list = body.getList();
                         for (Company item : list) {
                             mCompanyList.add(new CommonType(item.getCompanyName(), item.getId(), item.getFirstLetter()));
@@ -280,8 +280,11 @@ public class LinkageInformationFragment extends BaseListFragment {
                     // list.
                     mAdapter.notifyDataSetChanged();
 
-                } else if (body != null) {
+                } else if (body != null && getActivity() != null) {
                     Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+                if ((body == null || !body.isSuccess()) && mCurrentPage > 1) {
+                    mCurrentPage--;
                 }
 
             }
@@ -289,6 +292,9 @@ public class LinkageInformationFragment extends BaseListFragment {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 showProgress(false);
                 closeRefresh();
             }

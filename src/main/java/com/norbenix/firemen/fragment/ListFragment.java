@@ -105,8 +105,11 @@ public class ListFragment extends BaseListFragment implements AdapterView.OnItem
                     }
                     mAdapter.notifyDataSetChanged();
 
-                } else if (body != null) {
+                } else if (body != null && getActivity() != null) {
                     Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+                if ((body == null || !body.isSuccess()) && mCurrentPage > 1) {
+                    mCurrentPage--;
                 }
 
             }
@@ -114,6 +117,9 @@ public class ListFragment extends BaseListFragment implements AdapterView.OnItem
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 showProgress(false);
                 closeRefresh();
             }

@@ -142,7 +142,9 @@ public class MaintainFragment extends BaseListFragment{
                         startActivityForResult(intent,1);
                     }
                     // The server message is toasted whether or not the confirmation succeeded.
-                    Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                    if(getActivity() != null){
+                        Toast.makeText(getActivity(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             }
@@ -269,6 +271,8 @@ public class MaintainFragment extends BaseListFragment{
                         if(mCurrentPage == 1){
                             mList.clear();
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            mCurrentPage--;
                         }
                         if(index==2){
                             Toast.makeText(mActivity, baseCallModel.getMsg(), Toast.LENGTH_SHORT).show();
@@ -281,6 +285,9 @@ public class MaintainFragment extends BaseListFragment{
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if(mCurrentPage > 1){
+                    mCurrentPage--;
+                }
                 closeRefresh();
                 showProgress(false);
             }

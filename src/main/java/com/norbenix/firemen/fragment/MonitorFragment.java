@@ -85,6 +85,10 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
      * toasts only appear after that first load.
      */
     private int index;
+    /**
+     * Counts the getList requests sent; a response to any but the latest is dropped.
+     */
+    private int requests;
     private static final String STATE_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
     @BindView(R.id.type_floor_view)
     FrameLayout typeFloorView;
@@ -153,9 +157,15 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("token");
         Log.d("监控摄像头列表", logMap.toString());
+        final int page = PAGR;
+        final int request = ++requests;
         HttpUtil.getNormalService().getCameraList(map).enqueue(new CustomCallBack<BaseCallModel<CameraList>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<CameraList>> response) {
+                // A later request (a refresh, a filter or the next page) supersedes this one.
+                if (request != requests) {
+                    return;
+                }
                 showProgress(false);
                 closeRefresh();
                 BaseCallModel<CameraList> model = response.body();
@@ -179,7 +189,10 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
                         // page 1 clears the rows.
                         setData(list);
                     } else {
-                        if (index == 2) {
+                        if (page > 1) {
+                            PAGR--;
+                        }
+                        if (index == 2 && getActivity() != null) {
                             MessageUtil.showToast(getActivity(), model.getMsg());
                         }
                     }
@@ -190,6 +203,12 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                if (request != requests) {
+                    return;
+                }
+                if (page > 1) {
+                    PAGR--;
+                }
                 index = 2;
                 showProgress(false);
                 closeRefresh();
@@ -311,12 +330,12 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
                     public void onSuccess(Response<BaseCallModel<Company>> response) {
                         showProgress(false);
                         BaseCallModel<Company> model = response.body();
-                        if (model.isSuccess()) {
+                        if (model.isSuccess() && model.getList() != null) {
                             for (Company company : model.getList()) {
                                 mCompanyList.add(new CommonType(company.getCompanyName(), company.getId(), company.getFirstLetter()));
                             }
                             showPop(1, mCompanyList);
-                        } else {
+                        } else if (getActivity() != null) {
                             Toast.makeText(getActivity(), model.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -565,9 +584,11 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
 
     @Override
     public void showProgress(boolean want) {
-        // Each true call makes a new dialog and replaces the reference; false dismisses only the
-        // dialog created last.
+        // A true call while the dialog is showing keeps it; false dismisses it.
         if (want) {
+            if (dialog != null && dialog.isShowing()) {
+                return;
+            }
             dialog = new ProgressDialog(getActivity());
             dialog.setMessage(getString(R.string.dialog_load));
             dialog.setCanceledOnTouchOutside(false);

@@ -124,6 +124,7 @@ public class PatrolInspectionItemFragment extends BaseListFragment {
         if (mStartTime != null && mStartTime.length() > 0 && mEndTime.length() > 0 && mEndTime != null) {
             if (!ToolUtil.checkDate(mStartTime, mEndTime)) {
                 Toast.makeText(getActivity(), R.string.toast_time_range, Toast.LENGTH_SHORT).show();
+                closeRefresh();
                 return;
             }
         }
@@ -220,10 +221,12 @@ public class PatrolInspectionItemFragment extends BaseListFragment {
             mTypeLayout.setVisibility(View.VISIBLE);
 
             //状态筛选的数据
-            mTypeList.add(new CommonType(getString(R.string.all), "", true));
-            // Ids "3" and "4" are sent as istatus. The first entry sends an empty string.
-            mTypeList.add(new CommonType(getString(R.string.completed), "3"));
-            mTypeList.add(new CommonType(getString(R.string.unfinished), "4"));
+            if (mTypeList.isEmpty()) {
+                mTypeList.add(new CommonType(getString(R.string.all), "", true));
+                // Ids "3" and "4" are sent as istatus. The first entry sends an empty string.
+                mTypeList.add(new CommonType(getString(R.string.completed), "3"));
+                mTypeList.add(new CommonType(getString(R.string.unfinished), "4"));
+            }
         }
 
         initRefresh(view);
@@ -344,6 +347,9 @@ public class PatrolInspectionItemFragment extends BaseListFragment {
             // The failure message is shown only when this fragment is the parent's current page.
             if (PatrolInspectionItemFragment.this.equals(mCurrentFragment.getCurrentFragment())) {
                 super.onFail(msg);
+            }
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
             }
             showProgress(false);
             closeRefresh();

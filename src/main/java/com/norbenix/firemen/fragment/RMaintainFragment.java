@@ -191,6 +191,8 @@ public class RMaintainFragment extends BaseFragment {
                     if (mCurrentPage == 1) {
                         mData.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mCurrentPage--;
                     }
 
                     if (index == 2) {
@@ -206,6 +208,9 @@ public class RMaintainFragment extends BaseFragment {
                 super.onFail(msg);
                 showProgress(false);
                 refresh.onRefreshComplete();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
             }
         });
     }
@@ -287,10 +292,11 @@ public class RMaintainFragment extends BaseFragment {
             break;
             case R.id.reject_button: {
                 final int position = (int) v.getTag();
+                final String id = mData.get(position).getId();
                 PopupUtil.getInstance().showBoHuiWindow(getActivity(), mTypeLayout, new IOption() {
                     @Override
                     public void getData(String mark) {
-                        retenData(mData.get(position).getId(), mark);
+                        retenData(id, mark);
                     }
                 });
             }
@@ -329,6 +335,7 @@ public class RMaintainFragment extends BaseFragment {
             // Rows are cleared before the request, so results from the old filter vanish at once,
             // and the reload shows the dialog.
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             RMaintainFragment.this.index = 2;
             mCurrentPage = 1;
             getList();
@@ -352,7 +359,7 @@ public class RMaintainFragment extends BaseFragment {
                         public void onSuccess(Response<BaseCallModel<Company>> response) {
                             showProgress(false);
                             BaseCallModel<Company> base = response.body();
-                            List<Company> companies = base.getList();
+                            List<Company> companies = base != null ? base.getList() : null;
                             if (companies != null && companies.size() > 0) {
                                 for (Company c : companies) {
                                     mCompanyList.add(new CommonType(c.getCompanyName(), c.getId(), c.getFirstLetter()));

@@ -266,10 +266,11 @@ public class PopupUtil {
                     if (ToolUtil.isKongGe(content)) {
                         Toast.makeText(mContext, R.string.toast_text_space, Toast.LENGTH_SHORT).show();
                     } else {
+                        PopupWindow shown = mPopupWindow;
                         if (iOption!=null){
                             iOption.getData(content);
                         }
-                        mPopupWindow.dismiss();
+                        shown.dismiss();
                     }
                 }
             }
@@ -280,7 +281,7 @@ public class PopupUtil {
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
                 // The editor action is consumed when its key event is Enter, so Enter does not run
                 // the default action.
-                return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+                return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         });
 
@@ -387,17 +388,18 @@ public class PopupUtil {
                 if (ToolUtil.isKongGe(content)) {
                     Toast.makeText(mContext, R.string.toast_text_space, Toast.LENGTH_SHORT).show();
                 } else {
+                    PopupWindow shown = mPopupWindow;
                     if (iOption != null) {
                         iOption.getData(content);
                     }
-                    mPopupWindow.dismiss();
+                    shown.dismiss();
                 }
             }
         });
         news_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-                return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+                return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         });
         //添加输入框监听器
@@ -719,15 +721,17 @@ public class PopupUtil {
         tv_quit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                PopupWindow shown = mPopupWindow;
                 iClick.Fail();
-                mPopupWindow.dismiss();
+                shown.dismiss();
             }
         });
         tv_config.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                PopupWindow shown = mPopupWindow;
                 iClick.Success();
-                mPopupWindow.dismiss();
+                shown.dismiss();
 
             }
         });
@@ -814,8 +818,9 @@ public class PopupUtil {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                PopupWindow shown = mPopupWindow;
                 iClick.Fail();
-                mPopupWindow.dismiss();
+                shown.dismiss();
             }
         });
 
@@ -827,8 +832,9 @@ public class PopupUtil {
                 if (TextUtils.isEmpty(et_content.getText().toString())) {
                     ToastUtil.showMessage(R.string.not_empty);
                 } else {
+                    PopupWindow shown = mPopupWindow;
                     iClick.Success(et_content.getText().toString());
-                    mPopupWindow.dismiss();
+                    shown.dismiss();
                 }
 
             }
