@@ -81,7 +81,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import vstc2.nativecaller.NativeCaller;
 
 /**
- * Jobs of cameras (L1-L8) and Bluetooth/IoT devices (O1-O9), each from the signed-in home screen;
+ * Jobs of cameras and Bluetooth/IoT devices, each from the signed-in home screen;
  * the P2P camera and the BLE sensor are played by their stand-ins.
  */
 public class CameraAndIotJobsTest extends StandInTest {
@@ -100,7 +100,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         NativeCaller.reset(); // the camera's users as it left the factory, whatever a test before set
     }
 
-    // ---- L. Cameras & video ----
+    // ---- Cameras & video ----
 
     @Test
     public void cameraListFiltersByUnitBuildingAndFloorAndAllListsEveryCamera() throws Exception {
@@ -277,7 +277,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         assertEquals("Tower A evacuation drill", ((TextView) player.findViewById(R.id.jc_content)).getText().toString());
     }
 
-    // ---- O. Bluetooth / IoT devices ----
+    // ---- Bluetooth / IoT devices ----
 
     @Test
     public void bleToolsAskForLocationThenOpen() throws Exception {

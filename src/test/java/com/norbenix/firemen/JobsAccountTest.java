@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Section A, account and session, from the login screen or the Me tab (A1 is LoginTest). */
+/** Account and session, from the login screen or the Me tab (signing in: LoginTest). */
 public class JobsAccountTest extends StandInTest {
 
     @Before

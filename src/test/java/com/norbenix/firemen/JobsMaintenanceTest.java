@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Section E, maintenance work orders: the unit (role 4) and the maintenance company (role 2). */
+/** Maintenance work orders: the unit (role 4) and the maintenance company (role 2). */
 public class JobsMaintenanceTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

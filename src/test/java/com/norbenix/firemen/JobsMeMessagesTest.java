@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Sections Q (Me, company information) and K (messages, notifications), from signed-in MainActivity. */
+/** Me, company information, messages and notifications, from signed-in MainActivity. */
 public class JobsMeMessagesTest extends StandInTest {
 
     @Test

@@ -73,7 +73,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Sections F, G and H: the unit's patrols (role 4), the maintainer's plans (role 2) and NFC binding. */
+/** The unit's patrols (role 4), the maintainer's plans (role 2) and NFC binding. */
 public class JobsPatrolTest extends StandInTest {
     private static final String MORNING = "Morning patrol, Tower A";
     private static final String PLAN = "{\"planId\":\"PL-1\",\"idsString\":\"it1,it3\",\"personId\":\"u2\",\"inspect\":\"1\",\"comType\":\"tcxf_tcxf\"}";
@@ -84,7 +84,7 @@ public class JobsPatrolTest extends StandInTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
-    // ---- F. patrols ----
+    // ---- Patrols ----
 
     @Test
     public void unitSeesTodaysPatrolsAndNarrowsTheHistory() throws Exception {
@@ -241,7 +241,7 @@ public class JobsPatrolTest extends StandInTest {
         assertEquals(View.GONE, device.findViewById(R.id.de_normal).getVisibility());
     }
 
-    // ---- G. plans ----
+    // ---- Plans ----
 
     @Test
     public void maintainerListsPlansAndNarrowsTheHistory() throws Exception {
@@ -351,7 +351,7 @@ public class JobsPatrolTest extends StandInTest {
         assertTrue(saved.getVideo().endsWith(".mp4"));
     }
 
-    // ---- H. NFC binding ----
+    // ---- NFC binding ----
 
     @Test
     public void maintainerBindsATagToAScannedDeviceAndRebindsIt() throws Exception {

@@ -73,8 +73,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs of linkage, simulation, lighting, UWB and query (jobs.md I, J, M, N, P), each from the signed-in home screen. */
-public class JobsPart6Test extends StandInTest {
+/** Jobs of linkage, simulation, lighting, UWB and query, each from the signed-in home screen. */
+public class JobsLinkageAndMonitoringTest extends StandInTest {
 
     /** Query screens opened by a test; leaving them clears the part types they cached. */
     private final List<ActivityController<QueryActivity>> queries = new ArrayList<>();
@@ -85,7 +85,7 @@ public class JobsPart6Test extends StandInTest {
         for (ActivityController<QueryActivity> query : queries) query.pause().stop().destroy();
     }
 
-    // ---- I. Linkage ----
+    // ---- Linkage ----
 
     @Test
     public void linkageInformationTabsListTheirKindNowAndInHistory() throws Exception {
@@ -205,7 +205,7 @@ public class JobsPart6Test extends StandInTest {
         assertEquals("d1", next(plan).getStringExtra("id"));
     }
 
-    // ---- J. Simulation ----
+    // ---- Simulation ----
 
     @Test
     public void simulatedPointsNarrowByPartAndOfferEachControllerOnce() throws Exception {
@@ -293,7 +293,7 @@ public class JobsPart6Test extends StandInTest {
         assertEquals("0", state());
     }
 
-    // ---- M. Emergency lighting ----
+    // ---- Emergency lighting ----
 
     @Test
     public void lampsNarrowByStateAndPartition() throws Exception {
@@ -335,7 +335,7 @@ public class JobsPart6Test extends StandInTest {
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_address_num).getVisibility());
     }
 
-    // ---- N. UWB positioning ----
+    // ---- UWB positioning ----
 
     @Test
     public void uwbListNarrowsByType() throws Exception {
@@ -395,7 +395,7 @@ public class JobsPart6Test extends StandInTest {
         }
     }
 
-    // ---- P. Query and statistics ----
+    // ---- Query and statistics ----
 
     @Test
     public void queryItemsLeadWhereEachRoleGoes() throws Exception {

@@ -55,10 +55,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of sections B, C, D and R1 (home, fire alarms, faults, device data sheet), from signed-in home. */
-public class JobsPart3Test extends StandInTest {
+/** Jobs of home, fire alarms, faults and the device data sheet, from signed-in home. */
+public class JobsAlarmsAndFaultsTest extends StandInTest {
 
-    // ---- B. Home ----
+    // ---- Home ----
 
     @Test
     public void eachRoleSeesItsTilesAndBadges() throws Exception {
@@ -172,7 +172,7 @@ public class JobsPart3Test extends StandInTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_no_permission), ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- C. Fire alarms ----
+    // ---- Fire alarms ----
 
     @Test
     public void fireAlarmListsShowPendingHandledAndHistory() throws Exception {
@@ -246,7 +246,7 @@ public class JobsPart3Test extends StandInTest {
         }
     }
 
-    // ---- D. Faults ----
+    // ---- Faults ----
 
     @Test
     public void eachFaultSubTypeListsWhatItsBadgeCounts() throws Exception {
@@ -286,7 +286,7 @@ public class JobsPart3Test extends StandInTest {
         }
     }
 
-    // ---- R. Device data sheet ----
+    // ---- Device data sheet ----
 
     @Test
     public void aNetworkDeviceOpensItsDataSheet() throws Exception {
