@@ -66,7 +66,7 @@ public class ZoomLayout extends FrameLayout {
         });
     }
 
-    public void setTestInterface(ViewChangeListener listener) {
+    public void setViewChangeListener(ViewChangeListener listener) {
         mListener = listener;
     }
 

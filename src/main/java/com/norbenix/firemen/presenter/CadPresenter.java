@@ -58,7 +58,7 @@ public class CadPresenter extends LinearLayout implements ZoomLayout.ViewChangeL
         mParentLayout = parentView.findViewById(R.id.fl_point);
         mCadLayout = parentView.findViewById(R.id.cad_layout);
         mCadView = parentView.findViewById(R.id.cad_image);
-        mCadLayout.setTestInterface(this);
+        mCadLayout.setViewChangeListener(this);
         // Until this first layout pass runs, cardWidth and cardHeight stay 0, so any point placed
         // earlier lands at 0,0.
         mCadLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

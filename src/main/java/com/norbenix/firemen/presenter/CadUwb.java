@@ -52,7 +52,7 @@ public class CadUwb implements ZoomLayout.ViewChangeListener,View.OnClickListene
         mParentLayout = parentView.findViewById(R.id.fl_point);
         mCadLayout = parentView.findViewById(R.id.cad_layout);
         mCadView = parentView.findViewById(R.id.cad_image);
-        mCadLayout.setTestInterface(this);
+        mCadLayout.setViewChangeListener(this);
         mCadLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
