@@ -144,7 +144,7 @@ public class InspectRecordItemActivity extends BaseActivity implements ICurrentF
                     String personId = obj.optString("personId");
                     if (planId != null && planId.length() > 0 && idsString != null && idsString.length() > 0 && personId != null && personId.length() > 0) {
                         if (mPlanId != null && planId.equals(mPlanId)) {
-                            setIntent(planId, idsString, personId);
+                            startInspection(planId, idsString, personId);
                         } else {
                             // A code from another plan is refused with a prompt that names this
                             // screen's item kind, for example patrol items.
@@ -165,10 +165,10 @@ public class InspectRecordItemActivity extends BaseActivity implements ICurrentF
 
 
     /**
-     * Shares only its name with Activity.setIntent(Intent). It starts StartInspectionActivity and
-     * leaves this activity's own intent unchanged. personId travels under the key "record".
+     * Starts StartInspectionActivity and leaves this activity's own intent unchanged.
+     * personId travels under the key "record".
      */
-    private void setIntent(String planId, String idsString, String personId) {
+    private void startInspection(String planId, String idsString, String personId) {
         Intent intent = new Intent(this, StartInspectionActivity.class);
         intent.putExtra("id", planId);
         intent.putExtra("idsString", idsString);
