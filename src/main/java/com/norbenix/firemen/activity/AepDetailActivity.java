@@ -193,25 +193,25 @@ public class AepDetailActivity extends BaseActivity {
      */
     private void setContentData(BleAepList info) {
         list.clear();
-        list.add(Constants.isNull(info.productionCompany));  //生产单位
-        list.add(Constants.isNull(info.deviceSn));
-        list.add(Constants.isNull(info.deviceName));
-        list.add(Constants.isNull(info.imei));
-        list.add(Constants.isNull(info.model)); // 设备型号
-        list.add(Constants.isNull(info.districtCode)); //区划代码
-        list.add(Constants.isNull(info.installPosition)); //安装位置
+        list.add(Constants.orNone(info.productionCompany));  //生产单位
+        list.add(Constants.orNone(info.deviceSn));
+        list.add(Constants.orNone(info.deviceName));
+        list.add(Constants.orNone(info.imei));
+        list.add(Constants.orNone(info.model)); // 设备型号
+        list.add(Constants.orNone(info.districtCode)); //区划代码
+        list.add(Constants.orNone(info.installPosition)); //安装位置
         // For this flag and the next two, "1" selects the first label and any other value the
         // second.
-        list.add(Constants.isNull(info.isMain.equals("1") ? "是":"否")); //是否是主设备
-        list.add(Constants.isNull(info.pushSwitch.equals("1") ? "开启":"关闭")); // 推送开关
-        list.add(Constants.isNull("1".equals(info.deviceType) ? "压力":"液位")); //设备类型
-        list.add(Constants.isNull(info.companyName)); //所属客户
-        list.add(Constants.isNull(info.districtData)); // 所属区域
-        list.add(Constants.isNull(info.aepProductName)); // 产品名称
-        list.add(Constants.isNull(info.leaderName)); // 维保单位
-        list.add(Constants.isNull(info.statusStr)); // 设备状态
-        list.add(Constants.isNull(info.onlineStr)); //在线状态
-        list.add(Constants.isNull(info.blueToothAdd));   //蓝牙地址
+        list.add(Constants.orNone(info.isMain.equals("1") ? "是":"否")); //是否是主设备
+        list.add(Constants.orNone(info.pushSwitch.equals("1") ? "开启":"关闭")); // 推送开关
+        list.add(Constants.orNone("1".equals(info.deviceType) ? "压力":"液位")); //设备类型
+        list.add(Constants.orNone(info.companyName)); //所属客户
+        list.add(Constants.orNone(info.districtData)); // 所属区域
+        list.add(Constants.orNone(info.aepProductName)); // 产品名称
+        list.add(Constants.orNone(info.leaderName)); // 维保单位
+        list.add(Constants.orNone(info.statusStr)); // 设备状态
+        list.add(Constants.orNone(info.onlineStr)); //在线状态
+        list.add(Constants.orNone(info.blueToothAdd));   //蓝牙地址
 
         // list is cleared at the top, so repeated loads don't leave stale values in the rows.
         for (int i = 0; i < mAepBleDetails.length; i++) {

@@ -159,20 +159,20 @@ public class AepMessageDetailActivity extends BaseActivity {
      * request runs only from onCreate.
      */
     private void setContentFireData(BleFireMessage info) {
-        list.add(Constants.isNull(info.alarmTypeStr));  // 报警类型
-        list.add(Constants.isNull(info.deviceSn));
-        list.add(Constants.isNull(info.deviceName));
-        list.add(Constants.isNull(info.imei));
-        list.add(Constants.isNull(info.reportTime)); // 时间
-        list.add(Constants.isNull(info.districtCode)); // 区划代码
-        list.add(Constants.isNull(info.batLevel)); //电量
+        list.add(Constants.orNone(info.alarmTypeStr));  // 报警类型
+        list.add(Constants.orNone(info.deviceSn));
+        list.add(Constants.orNone(info.deviceName));
+        list.add(Constants.orNone(info.imei));
+        list.add(Constants.orNone(info.reportTime)); // 时间
+        list.add(Constants.orNone(info.districtCode)); // 区划代码
+        list.add(Constants.orNone(info.batLevel)); //电量
         // deviceType "1" shows 压力; any other value shows 液位.
-        list.add(Constants.isNull("1".equals(info.deviceType)? "压力" : "液位")); // 设备类型
-        list.add(Constants.isNull(info.companyName)); // 所属单位
-        list.add(Constants.isNull(info.districtData)); // 所属区域
-        list.add(Constants.isNull(info.alarmData)); // 报警数据
-        list.add(Constants.isNull(info.leaderName)); //维保单位
-        list.add(Constants.isNull(info.onlineStr)); //网络状态
+        list.add(Constants.orNone("1".equals(info.deviceType)? "压力" : "液位")); // 设备类型
+        list.add(Constants.orNone(info.companyName)); // 所属单位
+        list.add(Constants.orNone(info.districtData)); // 所属区域
+        list.add(Constants.orNone(info.alarmData)); // 报警数据
+        list.add(Constants.orNone(info.leaderName)); //维保单位
+        list.add(Constants.orNone(info.onlineStr)); //网络状态
 
         for (int i = 0; i < mAepBleDetails.length; i++) {
             Map<String,String> map = new HashMap<>();
@@ -188,17 +188,17 @@ public class AepMessageDetailActivity extends BaseActivity {
      * entries.
      */
     private void setContentData(BleFireMessage info) {
-        list.add(Constants.isNull(info.alarmTypeStr)); // 报警类型
-        list.add(Constants.isNull(info.deviceSn));
-        list.add(Constants.isNull(info.deviceName));
-        list.add(Constants.isNull(info.imei));
+        list.add(Constants.orNone(info.alarmTypeStr)); // 报警类型
+        list.add(Constants.orNone(info.deviceSn));
+        list.add(Constants.orNone(info.deviceName));
+        list.add(Constants.orNone(info.imei));
         // Offline messages show createDate in this row, where fire messages show reportTime.
-        list.add(Constants.isNull(info.createDate)); //上报时间
-        list.add(Constants.isNull(info.districtCode)); //区划代码
-        list.add(Constants.isNull(info.companyName));
-        list.add(Constants.isNull(info.districtData)); //所属区域
-        list.add(Constants.isNull(info.leaderName)); //维保单位
-        list.add(Constants.isNull(info.onlineStr)); // 网络状态
+        list.add(Constants.orNone(info.createDate)); //上报时间
+        list.add(Constants.orNone(info.districtCode)); //区划代码
+        list.add(Constants.orNone(info.companyName));
+        list.add(Constants.orNone(info.districtData)); //所属区域
+        list.add(Constants.orNone(info.leaderName)); //维保单位
+        list.add(Constants.orNone(info.onlineStr)); // 网络状态
 
         for (int i = 0; i < mAepBleDetails.length; i++) {
             Map<String,String> map = new HashMap<>();

@@ -99,38 +99,38 @@ public class CustomerDetailActivity extends BaseActivity {
      * more than 32 entries or get(i) throws.
      */
     private void setContentData(CusBean.Info info) {
-        list.add(Constants.isNull(info.getCompanyName()));//0  企业单位
-        list.add(Constants.isNull(info.getOrganizationCode()));//1  社会统一信用代码
-        list.add(Constants.isNull(info.getItype()));//2 单位类型
-        list.add(Constants.isNull(info.getBelongDistrictStr()));//3 行政区域
-        list.add(Constants.isNull(info.getCompanyAddress()));//4  地址
-        list.add(Constants.isNull(info.getTel()));//5  电话
-        list.add(Constants.isNull(info.getNetIstatus()));//6  安装用户信息传输装置状态
-        list.add(Constants.isNull(info.getPostCode()));//7  邮编
-        list.add(Constants.isNull(info.getControlTel()));//8  控值电话
-        list.add(Constants.isNull(info.getFiresafetyLeaderName()));//9 消防安全责任人
-        list.add(Constants.isNull(info.getFiresafetyLeaderIdcard()));//10  身份证号
-        list.add(Constants.isNull(info.getFiresafetyLeaderTel()));//11  手机
-        list.add(Constants.isNull(info.getFiresafetyAdminName()));//12  消防安全管理人
-        list.add(Constants.isNull(info.getFiresafetyAdminIdcard()));//13  身份证号
-        list.add(Constants.isNull(info.getFiresafetyAdminTel()));//14
-        list.add(Constants.isNull(info.getPtAdminName()));//15  消防安全管理人
-        list.add(Constants.isNull(info.getPtAdminIdcard()));//16  身份证号
-        list.add(Constants.isNull(info.getPtAdminTel()));//17 电话
-        list.add(Constants.isNull(info.getCorporatePresenName()));//18  法人代表
-        list.add(Constants.isNull(info.getCorporatePresenIdcard()));//19  身份证号
-        list.add(Constants.isNull(info.getCorporatePresenTel()));//20  手机号码
-        list.add(Constants.isNull(info.getWorkersCount()));//21  员工总人数
-        list.add(Constants.isNull(info.getFoundingTime()));//22  成立时间
-        list.add(Constants.isNull(info.getUpCompanyName()));//23  上屋单位名称
-        list.add(Constants.isNull(info.getRuleCompanyName()));//24  隶属单位
-        list.add(Constants.isNull(info.getEconomicOwnership()));//25  经济成分
-        list.add(Constants.isNull(info.getFixedAssets()));//26  固定资产
-        list.add(Constants.isNull(info.getAreaCovered()));//27  占地面积
-        list.add(Constants.isNull(info.getBuiltUpArea()));//28  建筑面积
-        list.add(Constants.isNull(info.getNetTime()));//29  联网时间
-        list.add(Constants.isNull(info.getSuperviseLevel()));//30  监管等级
-        list.add(Constants.isNull(info.getCenterName()));//31  所属分队
+        list.add(Constants.orNone(info.getCompanyName()));//0  企业单位
+        list.add(Constants.orNone(info.getOrganizationCode()));//1  社会统一信用代码
+        list.add(Constants.orNone(info.getItype()));//2 单位类型
+        list.add(Constants.orNone(info.getBelongDistrictStr()));//3 行政区域
+        list.add(Constants.orNone(info.getCompanyAddress()));//4  地址
+        list.add(Constants.orNone(info.getTel()));//5  电话
+        list.add(Constants.orNone(info.getNetIstatus()));//6  安装用户信息传输装置状态
+        list.add(Constants.orNone(info.getPostCode()));//7  邮编
+        list.add(Constants.orNone(info.getControlTel()));//8  控值电话
+        list.add(Constants.orNone(info.getFiresafetyLeaderName()));//9 消防安全责任人
+        list.add(Constants.orNone(info.getFiresafetyLeaderIdcard()));//10  身份证号
+        list.add(Constants.orNone(info.getFiresafetyLeaderTel()));//11  手机
+        list.add(Constants.orNone(info.getFiresafetyAdminName()));//12  消防安全管理人
+        list.add(Constants.orNone(info.getFiresafetyAdminIdcard()));//13  身份证号
+        list.add(Constants.orNone(info.getFiresafetyAdminTel()));//14
+        list.add(Constants.orNone(info.getPtAdminName()));//15  消防安全管理人
+        list.add(Constants.orNone(info.getPtAdminIdcard()));//16  身份证号
+        list.add(Constants.orNone(info.getPtAdminTel()));//17 电话
+        list.add(Constants.orNone(info.getCorporatePresenName()));//18  法人代表
+        list.add(Constants.orNone(info.getCorporatePresenIdcard()));//19  身份证号
+        list.add(Constants.orNone(info.getCorporatePresenTel()));//20  手机号码
+        list.add(Constants.orNone(info.getWorkersCount()));//21  员工总人数
+        list.add(Constants.orNone(info.getFoundingTime()));//22  成立时间
+        list.add(Constants.orNone(info.getUpCompanyName()));//23  上屋单位名称
+        list.add(Constants.orNone(info.getRuleCompanyName()));//24  隶属单位
+        list.add(Constants.orNone(info.getEconomicOwnership()));//25  经济成分
+        list.add(Constants.orNone(info.getFixedAssets()));//26  固定资产
+        list.add(Constants.orNone(info.getAreaCovered()));//27  占地面积
+        list.add(Constants.orNone(info.getBuiltUpArea()));//28  建筑面积
+        list.add(Constants.orNone(info.getNetTime()));//29  联网时间
+        list.add(Constants.orNone(info.getSuperviseLevel()));//30  监管等级
+        list.add(Constants.orNone(info.getCenterName()));//31  所属分队
         for (int i = 0; i < mKeHuLabels.length; i++) {
             Map<String, String> map = new HashMap<>();
             map.put("title", mKeHuLabels[i]);

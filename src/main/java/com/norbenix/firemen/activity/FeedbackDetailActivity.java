@@ -82,20 +82,20 @@ public class FeedbackDetailActivity extends BaseActivity {
 
     private void setdata() {
         if (info != null) {
-            fireUnit.setText(Constants.isNull(info.getCompanyName()));
-            deviceNum.setText(Constants.isNull(info.getTransmissionId()));
-            facilityType.setText(Constants.isNull(info.getPartType()));
-            facilityNum.setText(Constants.isNull(info.getModel()));
-            num.setText(Constants.isNull(info.getMainController()));
-            roadNum.setText(Constants.isNull(info.getLoopCode()));
-            addressNum.setText(Constants.isNull(info.getAddreeCode()));
-            channelNum.setText(Constants.isNull(info.getPassNo()));
-            areaLocation.setText(Constants.isNull(info.getDistrictCode()));
-            fireTime.setText(Constants.isNull(info.getReportTime()));
-            receiveTime.setText(Constants.isNull(info.getReceiveTime()));
-            productionCompany.setText(Constants.isNull(info.getProductionCompany()));
-            facilityState.setText(Constants.isNull(info.getPartsIstatus()));
-            isImportant.setText(Constants.isNull(info.getIsMain()));
+            fireUnit.setText(Constants.orNone(info.getCompanyName()));
+            deviceNum.setText(Constants.orNone(info.getTransmissionId()));
+            facilityType.setText(Constants.orNone(info.getPartType()));
+            facilityNum.setText(Constants.orNone(info.getModel()));
+            num.setText(Constants.orNone(info.getMainController()));
+            roadNum.setText(Constants.orNone(info.getLoopCode()));
+            addressNum.setText(Constants.orNone(info.getAddreeCode()));
+            channelNum.setText(Constants.orNone(info.getPassNo()));
+            areaLocation.setText(Constants.orNone(info.getDistrictCode()));
+            fireTime.setText(Constants.orNone(info.getReportTime()));
+            receiveTime.setText(Constants.orNone(info.getReceiveTime()));
+            productionCompany.setText(Constants.orNone(info.getProductionCompany()));
+            facilityState.setText(Constants.orNone(info.getPartsIstatus()));
+            isImportant.setText(Constants.orNone(info.getIsMain()));
             String belong = info.getBelongFloor();
             // The CAD floor view is only built when belongFloor is non-empty. Otherwise flPoint is
             // left untouched.

@@ -94,7 +94,7 @@ public class LightingDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Fills every field from the info, with each value passed through Constants.isNull before it
+     * Fills every field from the info, with each value passed through Constants.orNone before it
      * is set.
      */
     private void setContent(RealtimeStateDetail.InfoBean info) {
@@ -105,23 +105,23 @@ public class LightingDetailsActivity extends BaseActivity {
         if (lightingTypeFlag!=null && !lightingTypeFlag.equals("2")){
             llRoadNum.setVisibility(View.VISIBLE);
             view1.setVisibility(View.VISIBLE);
-            tvRoadNum.setText(Constants.isNull(info.getLoopCode()));
+            tvRoadNum.setText(Constants.orNone(info.getLoopCode()));
             llAddressNum.setVisibility(View.VISIBLE);
             view2.setVisibility(View.VISIBLE);
-            tvAddressNum.setText(Constants.isNull(info.getAddreeCode()));
+            tvAddressNum.setText(Constants.orNone(info.getAddreeCode()));
         }
-        tvUnit.setText(Constants.isNull(info.getCompanyName()));
-        tvPartType.setText(Constants.isNull(info.getItype()));
-        tvDeviceNum.setText(Constants.isNull(info.getModel()));
-        tvMainframes.setText(Constants.isNull(info.getMainController()));
-        tvPowerSupply.setText(Constants.isNull(info.getPowerBoxCode()));
-        tvLampState.setText(Constants.isNull(info.getRealtimeStatus()));
-        tvStateTime.setText(Constants.isNull(info.getRealtimeStatusUpdateTime()));
-        tvTransferId.setText(Constants.isNull(info.getDeviceCode()));
-        tvDeviceName.setText(Constants.isNull(info.getDeviceAlias()));
-        tvBelongArea.setText(Constants.isNull(info.getDistrictCode()));
-        tvImportantPosition.setText(Constants.isNull(info.getMainDistrict()));
-        tvRotationAngle.setText(Constants.isNull(info.getAngle()));
+        tvUnit.setText(Constants.orNone(info.getCompanyName()));
+        tvPartType.setText(Constants.orNone(info.getItype()));
+        tvDeviceNum.setText(Constants.orNone(info.getModel()));
+        tvMainframes.setText(Constants.orNone(info.getMainController()));
+        tvPowerSupply.setText(Constants.orNone(info.getPowerBoxCode()));
+        tvLampState.setText(Constants.orNone(info.getRealtimeStatus()));
+        tvStateTime.setText(Constants.orNone(info.getRealtimeStatusUpdateTime()));
+        tvTransferId.setText(Constants.orNone(info.getDeviceCode()));
+        tvDeviceName.setText(Constants.orNone(info.getDeviceAlias()));
+        tvBelongArea.setText(Constants.orNone(info.getDistrictCode()));
+        tvImportantPosition.setText(Constants.orNone(info.getMainDistrict()));
+        tvRotationAngle.setText(Constants.orNone(info.getAngle()));
     }
 
     /**

@@ -267,7 +267,7 @@ public class MaintainDetailActivity extends BaseActivity {
             map.put("label", troubles[i]);
             if (value.size() > 0 && value != null) {
                 if (value.size() > i) {
-                    map.put("value", Constants.isNull(value.get(i)));
+                    map.put("value", Constants.orNone(value.get(i)));
                 }
             } else {
                 map.put("value", "");
@@ -314,13 +314,13 @@ public class MaintainDetailActivity extends BaseActivity {
 
         String troubelDealTypeStr;
         if (orderId.equals("2")) {
-            troubelDealTypeStr = Constants.isNull(info.getDealMessage());
+            troubelDealTypeStr = Constants.orNone(info.getDealMessage());
         } else {
-            troubelDealTypeStr = Constants.isNull(info.getDealResult());
+            troubelDealTypeStr = Constants.orNone(info.getDealResult());
         }
-        troubelDealType.setText(Constants.isNull(troubelDealTypeStr));
+        troubelDealType.setText(Constants.orNone(troubelDealTypeStr));
         String model = info.getModel();
-        troubelDealShe.setText(Constants.isNull(model));
+        troubelDealShe.setText(Constants.orNone(model));
         List<String> pics = info.getPics();
         mPaths.clear();
         if (pics != null && pics.size() > 0) {

@@ -60,14 +60,14 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     private void setDataDetail() {
-        mesTitle.setText(Constants.isNull(info.getTitle()));
+        mesTitle.setText(Constants.orNone(info.getTitle()));
         // A null author leaves the view's text unchanged, unlike the other fields, which go
-        // through Constants.isNull.
+        // through Constants.orNone.
         if (info.getCreateUserName() != null) {
             mesAuthor.setText(info.getCreateUserName());
         }
-        mesTime.setText(Constants.isNull(info.getPublishTime()));
-        mesContent.setText(Constants.isNull(info.getContent()));
+        mesTime.setText(Constants.orNone(info.getPublishTime()));
+        mesContent.setText(Constants.orNone(info.getContent()));
     }
 
     private void getDetail() {
@@ -92,11 +92,11 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     private void setData(MesDetail.InfoInfo data) {
-        mesTitle.setText(Constants.isNull(data.getTitle()));
+        mesTitle.setText(Constants.orNone(data.getTitle()));
         if (data.getCreateUserName() != null) {
             mesAuthor.setText(data.getCreateUserName());
         }
-        mesTime.setText(Constants.isNull(data.getPublishTime()));
-        mesContent.setText(Constants.isNull(data.getContent()));
+        mesTime.setText(Constants.orNone(data.getPublishTime()));
+        mesContent.setText(Constants.orNone(data.getContent()));
     }
 }

@@ -72,21 +72,21 @@ public class PersonnelDetailActivity extends BaseActivity {
                 .centerCrop()
                 .into(pedPic);
 
-        pedName.setText(Constants.isNull(info.getUsername()));
-        pedPass.setText(Constants.isNull(info.getPassword()));
-        pedEname.setText(Constants.isNull(info.getRealName()));
-        pedNum.setText(Constants.isNull(info.getUserCode()));
-        pedSex.setText(Constants.isNull(info.getSex()));
-        pedPhone.setText(Constants.isNull(info.getTel()));
-        pedJiao.setText(Constants.isNull(info.getRealName()));
-        pedJob.setText(Constants.isNull(info.getDuties()));
-        pedRoom.setText(Constants.isNull(info.getBelongDept()));
-        pedOther.setText(Constants.isNull(info.getOther()));
-        pedJobtype.setText(Constants.isNull(info.getDutyType()));
-        pedEmile.setText(Constants.isNull(info.getEmil()));
-        pedLevel.setText(Constants.isNull(info.getPowerLevel()));
-        pedWay.setText(Constants.isNull(info.getJurisdiction()));
-        pedIdcrad.setText(Constants.isNull(info.getIdCard()));
-        pedPerson.setText(Constants.isNull(info.getContent()));
+        pedName.setText(Constants.orNone(info.getUsername()));
+        pedPass.setText(Constants.orNone(info.getPassword()));
+        pedEname.setText(Constants.orNone(info.getRealName()));
+        pedNum.setText(Constants.orNone(info.getUserCode()));
+        pedSex.setText(Constants.orNone(info.getSex()));
+        pedPhone.setText(Constants.orNone(info.getTel()));
+        pedJiao.setText(Constants.orNone(info.getRealName()));
+        pedJob.setText(Constants.orNone(info.getDuties()));
+        pedRoom.setText(Constants.orNone(info.getBelongDept()));
+        pedOther.setText(Constants.orNone(info.getOther()));
+        pedJobtype.setText(Constants.orNone(info.getDutyType()));
+        pedEmile.setText(Constants.orNone(info.getEmil()));
+        pedLevel.setText(Constants.orNone(info.getPowerLevel()));
+        pedWay.setText(Constants.orNone(info.getJurisdiction()));
+        pedIdcrad.setText(Constants.orNone(info.getIdCard()));
+        pedPerson.setText(Constants.orNone(info.getContent()));
     }
 }

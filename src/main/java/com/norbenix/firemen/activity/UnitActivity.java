@@ -100,13 +100,13 @@ public class UnitActivity extends BaseActivity{
 
     /**
      * Label i pairs with key i, so the two arrays must match in length and order. A key absent
-     * from the response reaches Constants.isNull as the empty string from optString.
+     * from the response reaches Constants.orNone as the empty string from optString.
      */
     private void setFire(JSONObject info) {
       String[] labels= TypeKeyUtil.mUnitXiaoLabels;
       String[] keys= TypeKeyUtil.mUnitXiaoKeys;
       for (int i=0;i<labels.length;i++){
-          map.put(labels[i],Constants.isNull(info.optString(keys[i])));
+          map.put(labels[i],Constants.orNone(info.optString(keys[i])));
       }
       adapter.notifyDataSetChanged();
     }
@@ -143,7 +143,7 @@ public class UnitActivity extends BaseActivity{
         String[] keys= TypeKeyUtil.mUnitJianKeys;
         for (int i=0;i<labels.length;i++){
 
-            map.put(labels[i],Constants.isNull(center.optString(keys[i])));
+            map.put(labels[i],Constants.orNone(center.optString(keys[i])));
         }
         adapter.notifyDataSetChanged();
     }
@@ -178,7 +178,7 @@ public class UnitActivity extends BaseActivity{
         String[] labels= TypeKeyUtil.mUnitWeiLabels;
         String[] keys= TypeKeyUtil.mUnitWeiKeys;
         for (int i=0;i<labels.length;i++){
-            map.put(labels[i],Constants.isNull(repair.optString(keys[i])));
+            map.put(labels[i],Constants.orNone(repair.optString(keys[i])));
         }
         adapter.notifyDataSetChanged();
     }
@@ -218,7 +218,7 @@ public class UnitActivity extends BaseActivity{
         String[] labels= TypeKeyUtil.mUnitLianLabels;
         String[] keys= TypeKeyUtil.mUnitLianKeys;
         for (int i=0;i<labels.length;i++){
-            map.put(labels[i],Constants.isNull(netWorking.optString(keys[i])));
+            map.put(labels[i],Constants.orNone(netWorking.optString(keys[i])));
         }
         adapter.notifyDataSetChanged();
     }

@@ -117,18 +117,18 @@ public class WeiBaoContractActivity extends ListNormalActivity {
      * two orders must stay aligned, and the labels must not outnumber the twelve values.
      */
     private void setContentData(Contract.DetailBean detail) {
-        list.add(Constants.isNull(detail.getParentRepairName()));
-        list.add(Constants.isNull(detail.getChildRepairName()));
-        list.add(Constants.isNull(StringUtil.getValid(detail.getChildRepairProvince())+StringUtil.getValid(detail.getChildRepairCity())+StringUtil.getValid(detail.getChildRepairDistrict())));
-        list.add(Constants.isNull(detail.getChildRepairLeaderName()));
-        list.add(Constants.isNull(detail.getChildRepairLeaderTel()));
-        list.add(Constants.isNull(detail.getNetworkingName()));
-        list.add(Constants.isNull(StringUtil.getValid(detail.getNetProvince())+StringUtil.getValid(detail.getNetCity())+StringUtil.getValid(detail.getNetDistrict())));
-        list.add(Constants.isNull(detail.getLeaderName()));
-        list.add(Constants.isNull(detail.getLeaderTel()));
-        list.add(Constants.isNull(detail.getState()));
-        list.add(Constants.isNull(detail.getBeginDate()));
-        list.add(Constants.isNull(detail.getEndDate()));
+        list.add(Constants.orNone(detail.getParentRepairName()));
+        list.add(Constants.orNone(detail.getChildRepairName()));
+        list.add(Constants.orNone(StringUtil.getValid(detail.getChildRepairProvince())+StringUtil.getValid(detail.getChildRepairCity())+StringUtil.getValid(detail.getChildRepairDistrict())));
+        list.add(Constants.orNone(detail.getChildRepairLeaderName()));
+        list.add(Constants.orNone(detail.getChildRepairLeaderTel()));
+        list.add(Constants.orNone(detail.getNetworkingName()));
+        list.add(Constants.orNone(StringUtil.getValid(detail.getNetProvince())+StringUtil.getValid(detail.getNetCity())+StringUtil.getValid(detail.getNetDistrict())));
+        list.add(Constants.orNone(detail.getLeaderName()));
+        list.add(Constants.orNone(detail.getLeaderTel()));
+        list.add(Constants.orNone(detail.getState()));
+        list.add(Constants.orNone(detail.getBeginDate()));
+        list.add(Constants.orNone(detail.getEndDate()));
         for (int i = 0; i < mContractLabels.length; i++) {
             Map map = new HashMap();
             map.put("title", mContractLabels[i]);

@@ -565,7 +565,7 @@ public class WeiBaoDetailActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             map.put("label", keys[i]);
             if (value.size() > 0 && value != null) {
-                map.put("value", Constants.isNull(value.get(i)));
+                map.put("value", Constants.orNone(value.get(i)));
             } else {
                 map.put("value", "");
             }
@@ -675,13 +675,13 @@ public class WeiBaoDetailActivity extends BaseActivity {
                 // the same voiceOssPath and videoOssPath fields the draft uses.
                 voiceOss2Path = info.getVoice();
                 videoOss2Path = info.getVideo();
-                weiYijian.setText(Constants.isNull(info.getDealMessage()));
+                weiYijian.setText(Constants.orNone(info.getDealMessage()));
             } else if (orderId.equals("3")) {
-                weiYijian.setText(Constants.isNull(info.getDealResult()));
+                weiYijian.setText(Constants.orNone(info.getDealResult()));
                 voiceOssPath = info.getVoice();
                 videoOssPath = info.getVideo();
             }
-            weiShe.setText(Constants.isNull(info.getReplaceModel()));
+            weiShe.setText(Constants.orNone(info.getReplaceModel()));
             List<String> list = info.getPics();
             mPaths.clear();
             if (list != null && list.size() > 0) {

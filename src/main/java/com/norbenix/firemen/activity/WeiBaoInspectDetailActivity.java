@@ -197,11 +197,11 @@ public class WeiBaoInspectDetailActivity extends BaseActivity {
      * so the grid redraws.
      */
     private void setData(InspectItemDetails.DataBean dataBean) {
-        btnRecord.setText(Constants.isNull(dataBean.getMeasuredRecords()));
-        btnSituation.setText(Constants.isNull(dataBean.getTreatment()));
-        btnRegion.setText(Constants.isNull(dataBean.getRegion()));
-        btnNumber.setText(Constants.isNull(dataBean.getNumber()));
-        btnDescribe.setText(Constants.isNull(dataBean.getContent()));
+        btnRecord.setText(Constants.orNone(dataBean.getMeasuredRecords()));
+        btnSituation.setText(Constants.orNone(dataBean.getTreatment()));
+        btnRegion.setText(Constants.orNone(dataBean.getRegion()));
+        btnNumber.setText(Constants.orNone(dataBean.getNumber()));
+        btnDescribe.setText(Constants.orNone(dataBean.getContent()));
         List<String> pics = dataBean.getPics();
         if (pics != null && pics.size() > 0) {
             mPaths.addAll(pics);

@@ -78,33 +78,33 @@ public class MaintainAdapter extends android.widget.BaseAdapter {
         holder.mBelongCompanyLayout.setVisibility(View.GONE);
         holder.mNumLayout.setVisibility(View.GONE);
 
-        holder.mMaintainNumView.setText(Constants.isNull(maintainInfo.getOrderNum()));
-        String netWorkingCompany = Constants.isNull(maintainInfo.getNetWorkingCompany());
+        holder.mMaintainNumView.setText(Constants.orNone(maintainInfo.getOrderNum()));
+        String netWorkingCompany = Constants.orNone(maintainInfo.getNetWorkingCompany());
         // Type "5" rows take the network company from getxNetWorkingCompany instead.
         if (partIstatusVal.equals("5")) {
-            netWorkingCompany = Constants.isNull(maintainInfo.getxNetWorkingCompany());
+            netWorkingCompany = Constants.orNone(maintainInfo.getxNetWorkingCompany());
         }
         holder.mNetCompanyView.setText(netWorkingCompany);
-        holder.mTroubleTypeView.setText(Constants.isNull(maintainInfo.getFaultItype()));
-        holder.mDeviceNameView.setText(Constants.isNull(maintainInfo.getDeviceName()));
-        holder.mIpAddressView.setText(Constants.isNull(maintainInfo.getIp()));
-        holder.mDeviceProduceView.setText(Constants.isNull(maintainInfo.getProductionCompany()));
-        String model = Constants.isNull(maintainInfo.getModel());
+        holder.mTroubleTypeView.setText(Constants.orNone(maintainInfo.getFaultItype()));
+        holder.mDeviceNameView.setText(Constants.orNone(maintainInfo.getDeviceName()));
+        holder.mIpAddressView.setText(Constants.orNone(maintainInfo.getIp()));
+        holder.mDeviceProduceView.setText(Constants.orNone(maintainInfo.getProductionCompany()));
+        String model = Constants.orNone(maintainInfo.getModel());
         if (partIstatusVal.equals("5")) {
-            model = Constants.isNull(maintainInfo.getxModel());
+            model = Constants.orNone(maintainInfo.getxModel());
         }
         holder.mDeviceNumView.setText(model);
-        holder.trouble_state.setText(Constants.isNull(maintainInfo.getPartIstatus()));
-        holder.mPartTypeView.setText(Constants.isNull(maintainInfo.getItype()));
+        holder.trouble_state.setText(Constants.orNone(maintainInfo.getPartIstatus()));
+        holder.mPartTypeView.setText(Constants.orNone(maintainInfo.getItype()));
         // Part type and device type both show getItype.
-        holder.mDeviceTypeView.setText(Constants.isNull(maintainInfo.getItype()));
-        holder.mBelongCompanyView.setText(Constants.isNull(maintainInfo.getProductionCompany()));
-        holder.mNumView.setText(Constants.isNull(maintainInfo.getMachineNum()));
+        holder.mDeviceTypeView.setText(Constants.orNone(maintainInfo.getItype()));
+        holder.mBelongCompanyView.setText(Constants.orNone(maintainInfo.getProductionCompany()));
+        holder.mNumView.setText(Constants.orNone(maintainInfo.getMachineNum()));
 
-        holder.mReportPersonView.setText(Constants.isNull(maintainInfo.getRepairUser()));
-        holder.mReportTimeView.setText(Constants.isNull(maintainInfo.getRepairTime()));
-        holder.mConfigTimeView.setText(Constants.isNull(maintainInfo.getFinishTime()));
-        holder.mDealStateView.setText(Constants.isNull(maintainInfo.getDealIstatus()));
+        holder.mReportPersonView.setText(Constants.orNone(maintainInfo.getRepairUser()));
+        holder.mReportTimeView.setText(Constants.orNone(maintainInfo.getRepairTime()));
+        holder.mConfigTimeView.setText(Constants.orNone(maintainInfo.getFinishTime()));
+        holder.mDealStateView.setText(Constants.orNone(maintainInfo.getDealIstatus()));
         // A missing deal status value defaults to "1", so such rows get the same red as status 1.
         String dealIstatusVal = String.valueOf(1);
         if (maintainInfo.getDealIstatusVal() != null && maintainInfo.getDealIstatusVal().length() > 0)

@@ -99,21 +99,21 @@ public class WeiBaoAdapter extends android.widget.BaseAdapter {
         }
         if (mList != null) {
             MaintainInfo maintainInfo = mList.get(position);
-            holder.itma_num.setText(Constants.isNull(maintainInfo.getOrderNum()));
-            holder.itma_unit.setText(Constants.isNull(maintainInfo.getNetWorkingCompany()));
-            holder.itma_trouble_type.setText(Constants.isNull(maintainInfo.getFaultItype()));
-            holder.itma_number.setText(Constants.isNull(maintainInfo.getModel()));
+            holder.itma_num.setText(Constants.orNone(maintainInfo.getOrderNum()));
+            holder.itma_unit.setText(Constants.orNone(maintainInfo.getNetWorkingCompany()));
+            holder.itma_trouble_type.setText(Constants.orNone(maintainInfo.getFaultItype()));
+            holder.itma_number.setText(Constants.orNone(maintainInfo.getModel()));
             // itma_buType below shows the same getItype value as this field.
-            holder.itma_device_type.setText(Constants.isNull(maintainInfo.getItype()));
-            holder.itma_ji_num.setText(Constants.isNull(maintainInfo.getMachineNum()));
-            holder.itma_typeName.setText(Constants.isNull(maintainInfo.getDeviceName()));
-            holder.itma_ip.setText(Constants.isNull(maintainInfo.getIp()));
-            holder.itma_crop.setText(Constants.isNull(maintainInfo.getProductionCompany()));
-            holder.itma_buType.setText(Constants.isNull(maintainInfo.getItype()));
-            holder.itma_location.setText(Constants.isNull(maintainInfo.getRepairUser()));
-            holder.itma_time.setText(Constants.isNull(maintainInfo.getRepairTime()));
-            holder.itma_state.setText(Constants.isNull(maintainInfo.getDealIstatus()));
-            holder.itma_trouble_stata.setText(Constants.isNull(maintainInfo.getPartIstatus()));
+            holder.itma_device_type.setText(Constants.orNone(maintainInfo.getItype()));
+            holder.itma_ji_num.setText(Constants.orNone(maintainInfo.getMachineNum()));
+            holder.itma_typeName.setText(Constants.orNone(maintainInfo.getDeviceName()));
+            holder.itma_ip.setText(Constants.orNone(maintainInfo.getIp()));
+            holder.itma_crop.setText(Constants.orNone(maintainInfo.getProductionCompany()));
+            holder.itma_buType.setText(Constants.orNone(maintainInfo.getItype()));
+            holder.itma_location.setText(Constants.orNone(maintainInfo.getRepairUser()));
+            holder.itma_time.setText(Constants.orNone(maintainInfo.getRepairTime()));
+            holder.itma_state.setText(Constants.orNone(maintainInfo.getDealIstatus()));
+            holder.itma_trouble_stata.setText(Constants.orNone(maintainInfo.getPartIstatus()));
 
             String istatus = maintainInfo.getDealIstatusVal();
             String complaintVal = maintainInfo.getComplaintVal();

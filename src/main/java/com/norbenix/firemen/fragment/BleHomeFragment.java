@@ -193,12 +193,12 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
             for (int i = 0; i < list.size(); i++) {
                 HashMap<String, String> item = new HashMap<>();
                 BleAepList bean = list.get(i);
-                item.put(stringArray[0], Constants.isNull(bean.deviceSn));
-                item.put(stringArray[1], Constants.isNull(bean.deviceName));
-                item.put(stringArray[2], Constants.isNull(bean.model));
-                item.put(stringArray[3], Constants.isNull(bean.districtData));
-                item.put(stringArray[4], Constants.isNull(bean.statusStr));
-                item.put(stringArray[5], Constants.isNull(bean.onlineStr));
+                item.put(stringArray[0], Constants.orNone(bean.deviceSn));
+                item.put(stringArray[1], Constants.orNone(bean.deviceName));
+                item.put(stringArray[2], Constants.orNone(bean.model));
+                item.put(stringArray[3], Constants.orNone(bean.districtData));
+                item.put(stringArray[4], Constants.orNone(bean.statusStr));
+                item.put(stringArray[5], Constants.orNone(bean.onlineStr));
                 data.add(item);
             }
         }

@@ -204,12 +204,12 @@ public class BleMessageFragment extends BaseListFragment {
                 BleFireMessage message = messageList.get(i);
                 // The value for "reportTime" comes from createDate, and the value for
                 // "alarmTypeStr" comes from onlineStr.
-                hashMap.put(stringArray[0], Constants.isNull(message.deviceSn));
-                hashMap.put(stringArray[1], Constants.isNull(message.deviceName));
-                hashMap.put(stringArray[2], Constants.isNull(message.createDate));
-                hashMap.put(stringArray[3], Constants.isNull(message.districtData));
-                hashMap.put(stringArray[4], Constants.isNull(message.leaderName));
-                hashMap.put(stringArray[5], Constants.isNull(message.onlineStr));
+                hashMap.put(stringArray[0], Constants.orNone(message.deviceSn));
+                hashMap.put(stringArray[1], Constants.orNone(message.deviceName));
+                hashMap.put(stringArray[2], Constants.orNone(message.createDate));
+                hashMap.put(stringArray[3], Constants.orNone(message.districtData));
+                hashMap.put(stringArray[4], Constants.orNone(message.leaderName));
+                hashMap.put(stringArray[5], Constants.orNone(message.onlineStr));
                 data.add(hashMap);
             }
         }

@@ -127,50 +127,50 @@ public class InfoFragment extends Fragment {
     private void setDataTwo(BldgBean.FyBuildingMinfoInfo data) {
         // Each key is mTitle at a fixed index, so mTitle needs at least 36 entries (0..35) and its
         // order decides which label each value gets.
-        map.put(TypeKeyUtil.mTitle[0], Constants.isNull(data.getBuildingName()));//建筑名称
-        map.put(TypeKeyUtil.mTitle[1], Constants.isNull(data.getBuildingItype()));//建筑类型
-        map.put(TypeKeyUtil.mTitle[2], Constants.isNull(data.getBuildTime()));// 建设年份
-        map.put(TypeKeyUtil.mTitle[3], Constants.isNull(data.getUseProperty()));//火灾危险性使用属性
-        map.put(TypeKeyUtil.mTitle[4], Constants.isNull(data.getFireDanger()));//火灾危险性火灾等级
-        map.put(TypeKeyUtil.mTitle[5], Constants.isNull(data.getRefractoryLevell()));//耐火等级
+        map.put(TypeKeyUtil.mTitle[0], Constants.orNone(data.getBuildingName()));//建筑名称
+        map.put(TypeKeyUtil.mTitle[1], Constants.orNone(data.getBuildingItype()));//建筑类型
+        map.put(TypeKeyUtil.mTitle[2], Constants.orNone(data.getBuildTime()));// 建设年份
+        map.put(TypeKeyUtil.mTitle[3], Constants.orNone(data.getUseProperty()));//火灾危险性使用属性
+        map.put(TypeKeyUtil.mTitle[4], Constants.orNone(data.getFireDanger()));//火灾危险性火灾等级
+        map.put(TypeKeyUtil.mTitle[5], Constants.orNone(data.getRefractoryLevell()));//耐火等级
 
-        map.put(TypeKeyUtil.mTitle[6], Constants.isNull(data.getJgtype()));// 结构类型
-        map.put(TypeKeyUtil.mTitle[7], Constants.isNull(data.getBuildingHeight()));// 建筑高度
-        map.put(TypeKeyUtil.mTitle[8], Constants.isNull(data.getBuildingAcreage()));//总面积
-        map.put(TypeKeyUtil.mTitle[9], Constants.isNull(data.getAreaCovered()));//占用地面积
-        map.put(TypeKeyUtil.mTitle[10], Constants.isNull(data.getStandardAcreage()));//标准层面积
-        map.put(TypeKeyUtil.mTitle[11], Constants.isNull(data.getOvergroundAcreage()));//地上总面积
+        map.put(TypeKeyUtil.mTitle[6], Constants.orNone(data.getJgtype()));// 结构类型
+        map.put(TypeKeyUtil.mTitle[7], Constants.orNone(data.getBuildingHeight()));// 建筑高度
+        map.put(TypeKeyUtil.mTitle[8], Constants.orNone(data.getBuildingAcreage()));//总面积
+        map.put(TypeKeyUtil.mTitle[9], Constants.orNone(data.getAreaCovered()));//占用地面积
+        map.put(TypeKeyUtil.mTitle[10], Constants.orNone(data.getStandardAcreage()));//标准层面积
+        map.put(TypeKeyUtil.mTitle[11], Constants.orNone(data.getOvergroundAcreage()));//地上总面积
 
-        map.put(TypeKeyUtil.mTitle[12], Constants.isNull(data.getUndergroundNum()));//地下层数
-        map.put(TypeKeyUtil.mTitle[13], Constants.isNull(data.getUndergroundAcreage()));//地下总面积
-        map.put(TypeKeyUtil.mTitle[14], Constants.isNull(data.getTunnelHeight()));//地下室净高
-        map.put(TypeKeyUtil.mTitle[15], Constants.isNull(data.getTunnelLengthl()));//地下室长大
-        map.put(TypeKeyUtil.mTitle[16], Constants.isNull(data.getControlPosition()));//电气配电室位置
+        map.put(TypeKeyUtil.mTitle[12], Constants.orNone(data.getUndergroundNum()));//地下层数
+        map.put(TypeKeyUtil.mTitle[13], Constants.orNone(data.getUndergroundAcreage()));//地下总面积
+        map.put(TypeKeyUtil.mTitle[14], Constants.orNone(data.getTunnelHeight()));//地下室净高
+        map.put(TypeKeyUtil.mTitle[15], Constants.orNone(data.getTunnelLengthl()));//地下室长大
+        map.put(TypeKeyUtil.mTitle[16], Constants.orNone(data.getControlPosition()));//电气配电室位置
 
-        map.put(TypeKeyUtil.mTitle[17], Constants.isNull(data.getRefugeNum()));// 避难层数量
-        map.put(TypeKeyUtil.mTitle[18], Constants.isNull(data.getRefugeAcreage()));//避难层总面积
-        map.put(TypeKeyUtil.mTitle[19], Constants.isNull(data.getRefugePosition()));//避难层所在层数
+        map.put(TypeKeyUtil.mTitle[17], Constants.orNone(data.getRefugeNum()));// 避难层数量
+        map.put(TypeKeyUtil.mTitle[18], Constants.orNone(data.getRefugeAcreage()));//避难层总面积
+        map.put(TypeKeyUtil.mTitle[19], Constants.orNone(data.getRefugePosition()));//避难层所在层数
 
-        map.put(TypeKeyUtil.mTitle[20], Constants.isNull(data.getExitNum()));//安全出口数量
-        map.put(TypeKeyUtil.mTitle[21], Constants.isNull(data.getExitForm()));//安全出口形式
-        map.put(TypeKeyUtil.mTitle[22], Constants.isNull(data.getExitPosition()));//安全出口的位置
+        map.put(TypeKeyUtil.mTitle[20], Constants.orNone(data.getExitNum()));//安全出口数量
+        map.put(TypeKeyUtil.mTitle[21], Constants.orNone(data.getExitForm()));//安全出口形式
+        map.put(TypeKeyUtil.mTitle[22], Constants.orNone(data.getExitPosition()));//安全出口的位置
 
-        map.put(TypeKeyUtil.mTitle[23], Constants.isNull(data.getFireelevatorNum()));//消防电梯数量
-        map.put(TypeKeyUtil.mTitle[24], Constants.isNull(data.getFireelevatorWeight()));//消防电梯载重量
+        map.put(TypeKeyUtil.mTitle[23], Constants.orNone(data.getFireelevatorNum()));//消防电梯数量
+        map.put(TypeKeyUtil.mTitle[24], Constants.orNone(data.getFireelevatorWeight()));//消防电梯载重量
 
-        map.put(TypeKeyUtil.mTitle[25], Constants.isNull(data.getDayWorkerNum()));//正常工作日昼间工作人数
-        map.put(TypeKeyUtil.mTitle[26], Constants.isNull(data.getMaxWorkerNum()));
+        map.put(TypeKeyUtil.mTitle[25], Constants.orNone(data.getDayWorkerNum()));//正常工作日昼间工作人数
+        map.put(TypeKeyUtil.mTitle[26], Constants.orNone(data.getMaxWorkerNum()));
 
-        map.put(TypeKeyUtil.mTitle[27], Constants.isNull(data.getStorageName()));//堆垛名称
-        map.put(TypeKeyUtil.mTitle[28], Constants.isNull(data.getStorageNum()));//堆垛数量
-        map.put(TypeKeyUtil.mTitle[29], Constants.isNull(data.getStorageNature()));//堆垛性质
-        map.put(TypeKeyUtil.mTitle[30], Constants.isNull(data.getStorageForm()));//形式
-        map.put(TypeKeyUtil.mTitle[31], Constants.isNull(data.getStorageVolume()));//体积/m³
-        map.put(TypeKeyUtil.mTitle[32], Constants.isNull(data.getMainMaterial()));//主要材料
-        map.put(TypeKeyUtil.mTitle[33], Constants.isNull(data.getMainProduct()));//主要生产产品
-        map.put(TypeKeyUtil.mTitle[34], Constants.isNull(data.getBorderBuilding()));//毗邻建筑与本建筑之间的关系
+        map.put(TypeKeyUtil.mTitle[27], Constants.orNone(data.getStorageName()));//堆垛名称
+        map.put(TypeKeyUtil.mTitle[28], Constants.orNone(data.getStorageNum()));//堆垛数量
+        map.put(TypeKeyUtil.mTitle[29], Constants.orNone(data.getStorageNature()));//堆垛性质
+        map.put(TypeKeyUtil.mTitle[30], Constants.orNone(data.getStorageForm()));//形式
+        map.put(TypeKeyUtil.mTitle[31], Constants.orNone(data.getStorageVolume()));//体积/m³
+        map.put(TypeKeyUtil.mTitle[32], Constants.orNone(data.getMainMaterial()));//主要材料
+        map.put(TypeKeyUtil.mTitle[33], Constants.orNone(data.getMainProduct()));//主要生产产品
+        map.put(TypeKeyUtil.mTitle[34], Constants.orNone(data.getBorderBuilding()));//毗邻建筑与本建筑之间的关系
 
-        map.put(TypeKeyUtil.mTitle[35], Constants.isNull(data.getCompanyName()));//单位名称
+        map.put(TypeKeyUtil.mTitle[35], Constants.orNone(data.getCompanyName()));//单位名称
     }
 
     private void huoDanData() {
@@ -197,39 +197,39 @@ public class InfoFragment extends Fragment {
     private void setDataOne(UnitBean.NetWorkingInfo data) {
         // Needs at least 32 entries in TypeKeyUtil.title (0..31); the index fixes each value's
         // label.
-        map.put(TypeKeyUtil.title[0], Constants.isNull(data.getCompanyName()));
-        map.put(TypeKeyUtil.title[1], Constants.isNull(data.getOrganizationCode()));
-        map.put(TypeKeyUtil.title[2], Constants.isNull(data.getCompanyType()));
-        map.put(TypeKeyUtil.title[3], Constants.isNull(data.getBelongDistrictStr()));//辖区
-        map.put(TypeKeyUtil.title[4], Constants.isNull(data.getCompanyAddress()));//经营地点
-        map.put(TypeKeyUtil.title[5], Constants.isNull(data.getTel()));//电话
-        map.put(TypeKeyUtil.title[6], Constants.isNull(data.getNetState()));//状态
-        map.put(TypeKeyUtil.title[7], Constants.isNull(data.getPostCode()));//邮编
-        map.put(TypeKeyUtil.title[8], Constants.isNull(data.getControlTel()));// 控制中心
+        map.put(TypeKeyUtil.title[0], Constants.orNone(data.getCompanyName()));
+        map.put(TypeKeyUtil.title[1], Constants.orNone(data.getOrganizationCode()));
+        map.put(TypeKeyUtil.title[2], Constants.orNone(data.getCompanyType()));
+        map.put(TypeKeyUtil.title[3], Constants.orNone(data.getBelongDistrictStr()));//辖区
+        map.put(TypeKeyUtil.title[4], Constants.orNone(data.getCompanyAddress()));//经营地点
+        map.put(TypeKeyUtil.title[5], Constants.orNone(data.getTel()));//电话
+        map.put(TypeKeyUtil.title[6], Constants.orNone(data.getNetState()));//状态
+        map.put(TypeKeyUtil.title[7], Constants.orNone(data.getPostCode()));//邮编
+        map.put(TypeKeyUtil.title[8], Constants.orNone(data.getControlTel()));// 控制中心
 
 
-        map.put(TypeKeyUtil.title[9], Constants.isNull(data.getFiresafetyLeaderName()));
-        map.put(TypeKeyUtil.title[10], Constants.isNull(data.getFiresafetyLeaderIdcard()));
-        map.put(TypeKeyUtil.title[11], Constants.isNull(data.getFiresafetyLeaderTel()));
-        map.put(TypeKeyUtil.title[12], Constants.isNull(data.getFiresafetyAdminName()));
-        map.put(TypeKeyUtil.title[13], Constants.isNull(data.getFiresafetyAdminIdcard()));
-        map.put(TypeKeyUtil.title[14], Constants.isNull(data.getFiresafetyAdminTel()));
-        map.put(TypeKeyUtil.title[15], Constants.isNull(data.getPtAdminName()));//压力容器安全管理人
-        map.put(TypeKeyUtil.title[16], Constants.isNull(data.getPtAdminIdcard()));
-        map.put(TypeKeyUtil.title[17], Constants.isNull(data.getPtAdminTel()));
-        map.put(TypeKeyUtil.title[18], Constants.isNull(data.getCorporatePresenName()));//法人代表
-        map.put(TypeKeyUtil.title[19], Constants.isNull(data.getCorporatePresenIdcard()));
-        map.put(TypeKeyUtil.title[20], Constants.isNull(data.getCorporatePresenTel()));
-        map.put(TypeKeyUtil.title[21], Constants.isNull(data.getWorkersCount()));//从业人数
-        map.put(TypeKeyUtil.title[22], Constants.isNull(data.getFoundingTime()));//创建时间
-        map.put(TypeKeyUtil.title[23], Constants.isNull(data.getUpCompanyName()));//上级单位名称
-        map.put(TypeKeyUtil.title[24], Constants.isNull(data.getRuleCompanyName()));//下属单位
-        map.put(TypeKeyUtil.title[25], Constants.isNull(data.getEconomicOwnership()));//经济所有制
-        map.put(TypeKeyUtil.title[26], Constants.isNull(data.getFixedAssets()));//固定资产
-        map.put(TypeKeyUtil.title[27], Constants.isNull(data.getAreaCovered()));//场地面积
-        map.put(TypeKeyUtil.title[28], Constants.isNull(data.getBuiltUpArea()));//建筑面积
-        map.put(TypeKeyUtil.title[29], Constants.isNull(data.getNetTime()));//联网时间
-        map.put(TypeKeyUtil.title[30], Constants.isNull(data.getSuperviseLevel()));//监管级别
-        map.put(TypeKeyUtil.title[31], Constants.isNull(data.getCenterName()));//消防监督机构
+        map.put(TypeKeyUtil.title[9], Constants.orNone(data.getFiresafetyLeaderName()));
+        map.put(TypeKeyUtil.title[10], Constants.orNone(data.getFiresafetyLeaderIdcard()));
+        map.put(TypeKeyUtil.title[11], Constants.orNone(data.getFiresafetyLeaderTel()));
+        map.put(TypeKeyUtil.title[12], Constants.orNone(data.getFiresafetyAdminName()));
+        map.put(TypeKeyUtil.title[13], Constants.orNone(data.getFiresafetyAdminIdcard()));
+        map.put(TypeKeyUtil.title[14], Constants.orNone(data.getFiresafetyAdminTel()));
+        map.put(TypeKeyUtil.title[15], Constants.orNone(data.getPtAdminName()));//压力容器安全管理人
+        map.put(TypeKeyUtil.title[16], Constants.orNone(data.getPtAdminIdcard()));
+        map.put(TypeKeyUtil.title[17], Constants.orNone(data.getPtAdminTel()));
+        map.put(TypeKeyUtil.title[18], Constants.orNone(data.getCorporatePresenName()));//法人代表
+        map.put(TypeKeyUtil.title[19], Constants.orNone(data.getCorporatePresenIdcard()));
+        map.put(TypeKeyUtil.title[20], Constants.orNone(data.getCorporatePresenTel()));
+        map.put(TypeKeyUtil.title[21], Constants.orNone(data.getWorkersCount()));//从业人数
+        map.put(TypeKeyUtil.title[22], Constants.orNone(data.getFoundingTime()));//创建时间
+        map.put(TypeKeyUtil.title[23], Constants.orNone(data.getUpCompanyName()));//上级单位名称
+        map.put(TypeKeyUtil.title[24], Constants.orNone(data.getRuleCompanyName()));//下属单位
+        map.put(TypeKeyUtil.title[25], Constants.orNone(data.getEconomicOwnership()));//经济所有制
+        map.put(TypeKeyUtil.title[26], Constants.orNone(data.getFixedAssets()));//固定资产
+        map.put(TypeKeyUtil.title[27], Constants.orNone(data.getAreaCovered()));//场地面积
+        map.put(TypeKeyUtil.title[28], Constants.orNone(data.getBuiltUpArea()));//建筑面积
+        map.put(TypeKeyUtil.title[29], Constants.orNone(data.getNetTime()));//联网时间
+        map.put(TypeKeyUtil.title[30], Constants.orNone(data.getSuperviseLevel()));//监管级别
+        map.put(TypeKeyUtil.title[31], Constants.orNone(data.getCenterName()));//消防监督机构
     }
 }

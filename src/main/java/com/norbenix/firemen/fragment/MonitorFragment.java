@@ -224,12 +224,12 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
             for (int i = 0; i < mlist.size(); i++) {
                 HashMap<String, String> map = new HashMap<String, String>();
                 CameraList info = mlist.get(i);
-                map.put(stringArray[0], Constants.isNull(info.getCompanyName()));
-                map.put(stringArray[1], Constants.isNull(info.getName()));
-                map.put(stringArray[2], Constants.isNull(info.getSerialNum()));
-                map.put(stringArray[3], Constants.isNull(info.getIp()));
-                map.put(stringArray[4], Constants.isNull(info.getDistrictCode()));
-                map.put(stringArray[5], Constants.isNull(info.getCloudLabel()));
+                map.put(stringArray[0], Constants.orNone(info.getCompanyName()));
+                map.put(stringArray[1], Constants.orNone(info.getName()));
+                map.put(stringArray[2], Constants.orNone(info.getSerialNum()));
+                map.put(stringArray[3], Constants.orNone(info.getIp()));
+                map.put(stringArray[4], Constants.orNone(info.getDistrictCode()));
+                map.put(stringArray[5], Constants.orNone(info.getCloudLabel()));
                 data.add(map);
             }
         }

@@ -177,7 +177,7 @@ public class PlainFragment extends Fragment {
         // Fire source "1" hides the controller, loop, address, channel and vice rows and their
         // dividers, and relabels the state caption. Their texts are then left unfilled. Any other
         // source fills them and leaves the row visibility as it is.
-        if (Constants.isNull( mFireInfo.getFireSource()).equals("1")){
+        if (Constants.orNone( mFireInfo.getFireSource()).equals("1")){
             llNum.setVisibility(View.GONE);
             llAddressNum.setVisibility(View.GONE);
             llChannelNum.setVisibility(View.GONE);
@@ -191,33 +191,33 @@ public class PlainFragment extends Fragment {
             tvFacilityState.setText(R.string.transfer_state);
         }else {
 
-            num.setText(Constants.isNull(mFireInfo.getMainController()));
-            roadNum.setText(Constants.isNull(mFireInfo.getLoopCode()));
-            addressNum.setText(Constants.isNull(mFireInfo.getAddreeCode()));
-            channelNum.setText(Constants.isNull(mFireInfo.getPassNo()));
-            viceNum.setText(Constants.isNull(mFireInfo.getViceController()));
+            num.setText(Constants.orNone(mFireInfo.getMainController()));
+            roadNum.setText(Constants.orNone(mFireInfo.getLoopCode()));
+            addressNum.setText(Constants.orNone(mFireInfo.getAddreeCode()));
+            channelNum.setText(Constants.orNone(mFireInfo.getPassNo()));
+            viceNum.setText(Constants.orNone(mFireInfo.getViceController()));
         }
-        fireUnit.setText(Constants.isNull(mFireInfo.getCompanyName()));
-        deviceNum.setText(Constants.isNull(mFireInfo.getTransmissionId()));
-        deviceName.setText(Constants.isNull(mFireInfo.getDeviceAlias()));
-        systemName.setText(Constants.isNull(mFireInfo.getSystemName()));
-        facilityType.setText(Constants.isNull(mFireInfo.getPartItype()));
-        facilityNum.setText(Constants.isNull(mFireInfo.getModel()));
-        facilityState.setText(Constants.isNull(mFireInfo.getPartsIstatus()));
-        channelChroma.setText(Constants.isNull(mFireInfo.getGasConcentration()));
-        areaLocation.setText(Constants.isNull(mFireInfo.getDistrictCode()));
-        channelBaonum.setText(Constants.isNull(mFireInfo.getValue()));
-        channelBaotype.setText(Constants.isNull(mFireInfo.getAlarmItype()));
-        fireTime.setText(Constants.isNull(mFireInfo.getReportTime()));
-        receiveTime.setText(Constants.isNull(mFireInfo.getReceiveTime()));
+        fireUnit.setText(Constants.orNone(mFireInfo.getCompanyName()));
+        deviceNum.setText(Constants.orNone(mFireInfo.getTransmissionId()));
+        deviceName.setText(Constants.orNone(mFireInfo.getDeviceAlias()));
+        systemName.setText(Constants.orNone(mFireInfo.getSystemName()));
+        facilityType.setText(Constants.orNone(mFireInfo.getPartItype()));
+        facilityNum.setText(Constants.orNone(mFireInfo.getModel()));
+        facilityState.setText(Constants.orNone(mFireInfo.getPartsIstatus()));
+        channelChroma.setText(Constants.orNone(mFireInfo.getGasConcentration()));
+        areaLocation.setText(Constants.orNone(mFireInfo.getDistrictCode()));
+        channelBaonum.setText(Constants.orNone(mFireInfo.getValue()));
+        channelBaotype.setText(Constants.orNone(mFireInfo.getAlarmItype()));
+        fireTime.setText(Constants.orNone(mFireInfo.getReportTime()));
+        receiveTime.setText(Constants.orNone(mFireInfo.getReceiveTime()));
         // Role 3 shows the F deal status; every other role shows the C deal status.
         if (Constants.mUserRole == 3) {
-            dealState.setText(Constants.isNull(mFireInfo.getFdealIstatus()));
+            dealState.setText(Constants.orNone(mFireInfo.getFdealIstatus()));
         }else {
-            dealState.setText(Constants.isNull(mFireInfo.getCdealIstatus()));
+            dealState.setText(Constants.orNone(mFireInfo.getCdealIstatus()));
         }
-        policeDesc.setText(Constants.isNull(mFireInfo.getMessage()));
-        policeContent.setText(Constants.isNull(mFireInfo.getRemark()));
+        policeDesc.setText(Constants.orNone(mFireInfo.getMessage()));
+        policeContent.setText(Constants.orNone(mFireInfo.getRemark()));
     }
 
     @Override

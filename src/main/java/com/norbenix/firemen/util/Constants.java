@@ -191,7 +191,7 @@ public class Constants {
     /**
      * Null or empty returns the localized "nothing" string.
      */
-    public static String isNull(String str) {
+    public static String orNone(String str) {
         return TextUtils.isEmpty(str) ? MyApplication.getContext().getString(R.string.nothing) : str;
     }
 

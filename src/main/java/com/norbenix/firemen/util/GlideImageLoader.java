@@ -13,6 +13,6 @@ public class GlideImageLoader extends ImageLoader {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The path is cast to String, so every banner entry must be a String. Failed loads show
         // dllogo.
-        Glide.with(context).load(Constants.isNull((String) path)).error(R.mipmap.dllogo).fitCenter().into(imageView);
+        Glide.with(context).load(Constants.orNone((String) path)).error(R.mipmap.dllogo).fitCenter().into(imageView);
     }
 }

@@ -494,26 +494,26 @@ public class TypeKeyUtil {
      * a field the other sets do not carry.
      */
     private static void setNoSysList(List<String> list, OrderDetail.InfoInfo info) {
-        list.add(Constants.isNull(info.getNetWorkingCompany()));
-        list.add(Constants.isNull(info.getTransferId()));
-        list.add(Constants.isNull(info.getMachineNum()));
-        list.add(Constants.isNull(info.getAddreeCode()));
-        list.add(Constants.isNull(info.getItype()));
-        list.add(Constants.isNull(info.getModel()));
-        list.add(Constants.isNull(info.getFaultIstatus()));
-        list.add(Constants.isNull(info.getBelongDistrict()));
-        list.add(Constants.isNull(info.getRepairTime()));
-        list.add(Constants.isNull(info.getDistributeTime()));
-        list.add(Constants.isNull(info.getConfirmTime()));
-        list.add(Constants.isNull(info.getFinishTime()));
-        list.add(Constants.isNull(info.getComplaintUserName()));
-        list.add(Constants.isNull(info.getComplaintUserTel()));
-        list.add(Constants.isNull(info.getComplainTime()));
-        list.add(Constants.isNull(info.getToRepairUser()));
-        list.add(Constants.isNull(info.getBackup()));
-        list.add(Constants.isNull(info.getRejectUser()));
-        list.add(Constants.isNull(info.getRejectDate()));
-        list.add(Constants.isNull(info.getRejectReason()));
+        list.add(Constants.orNone(info.getNetWorkingCompany()));
+        list.add(Constants.orNone(info.getTransferId()));
+        list.add(Constants.orNone(info.getMachineNum()));
+        list.add(Constants.orNone(info.getAddreeCode()));
+        list.add(Constants.orNone(info.getItype()));
+        list.add(Constants.orNone(info.getModel()));
+        list.add(Constants.orNone(info.getFaultIstatus()));
+        list.add(Constants.orNone(info.getBelongDistrict()));
+        list.add(Constants.orNone(info.getRepairTime()));
+        list.add(Constants.orNone(info.getDistributeTime()));
+        list.add(Constants.orNone(info.getConfirmTime()));
+        list.add(Constants.orNone(info.getFinishTime()));
+        list.add(Constants.orNone(info.getComplaintUserName()));
+        list.add(Constants.orNone(info.getComplaintUserTel()));
+        list.add(Constants.orNone(info.getComplainTime()));
+        list.add(Constants.orNone(info.getToRepairUser()));
+        list.add(Constants.orNone(info.getBackup()));
+        list.add(Constants.orNone(info.getRejectUser()));
+        list.add(Constants.orNone(info.getRejectDate()));
+        list.add(Constants.orNone(info.getRejectReason()));
     }
 
     /**
@@ -522,31 +522,31 @@ public class TypeKeyUtil {
      * camera_name_c, and index 8, getIsCloud, with cloud_platform_c.
      */
     private static void setCameraList(List<String> list, OrderDetail.InfoInfo info) {
-        list.add(Constants.isNull(info.getOrderNum()));
-        list.add(Constants.isNull(info.getNetWorkingCompany()));
-        list.add(Constants.isNull(info.getProductionCompany()));
-        list.add(Constants.isNull(info.getDeviceName()));
-        list.add(Constants.isNull(info.getModel()));
-        list.add(Constants.isNull(info.getSerialNum()));
-        list.add(Constants.isNull(info.getIp()));
-        list.add(Constants.isNull(info.getPortNum()));
-        list.add(Constants.isNull(info.getIsCloud()));
-        list.add(Constants.isNull(info.getDistrictCode()));
-        list.add(Constants.isNull(info.getIsMain()));
-        list.add(Constants.isNull(info.getContent()));
-        list.add(Constants.isNull(info.getRepairUser()));
-        list.add(Constants.isNull(info.getTel()));
-        list.add(Constants.isNull(info.getRepairTime()));
-        list.add(Constants.isNull(info.getDistributeTime()));
-        list.add(Constants.isNull(info.getConfirmTime()));
-        list.add(Constants.isNull(info.getFinishTime()));
-        list.add(Constants.isNull(info.getComplaintUserName()));
-        list.add(Constants.isNull(info.getComplaintUserTel()));
-        list.add(Constants.isNull(info.getComplainTime()));
-        list.add(Constants.isNull(info.getToRepairUser()));
-        list.add(Constants.isNull(info.getRejectUser()));
-        list.add(Constants.isNull(info.getRejectDate()));
-        list.add(Constants.isNull(info.getRejectReason()));
+        list.add(Constants.orNone(info.getOrderNum()));
+        list.add(Constants.orNone(info.getNetWorkingCompany()));
+        list.add(Constants.orNone(info.getProductionCompany()));
+        list.add(Constants.orNone(info.getDeviceName()));
+        list.add(Constants.orNone(info.getModel()));
+        list.add(Constants.orNone(info.getSerialNum()));
+        list.add(Constants.orNone(info.getIp()));
+        list.add(Constants.orNone(info.getPortNum()));
+        list.add(Constants.orNone(info.getIsCloud()));
+        list.add(Constants.orNone(info.getDistrictCode()));
+        list.add(Constants.orNone(info.getIsMain()));
+        list.add(Constants.orNone(info.getContent()));
+        list.add(Constants.orNone(info.getRepairUser()));
+        list.add(Constants.orNone(info.getTel()));
+        list.add(Constants.orNone(info.getRepairTime()));
+        list.add(Constants.orNone(info.getDistributeTime()));
+        list.add(Constants.orNone(info.getConfirmTime()));
+        list.add(Constants.orNone(info.getFinishTime()));
+        list.add(Constants.orNone(info.getComplaintUserName()));
+        list.add(Constants.orNone(info.getComplaintUserTel()));
+        list.add(Constants.orNone(info.getComplainTime()));
+        list.add(Constants.orNone(info.getToRepairUser()));
+        list.add(Constants.orNone(info.getRejectUser()));
+        list.add(Constants.orNone(info.getRejectDate()));
+        list.add(Constants.orNone(info.getRejectReason()));
     }
 
     /**
@@ -555,29 +555,29 @@ public class TypeKeyUtil {
      * from setPartList, where the transfer id comes second.
      */
     private static void setNetList(List<String> list, OrderDetail.InfoInfo info) {
-        list.add(Constants.isNull(info.getOrderNum()));
-        list.add(Constants.isNull(info.getNetWorkingCompany()));
-        list.add(Constants.isNull(info.getTransferId()));
-        list.add(Constants.isNull(info.getItype()));
-        list.add(Constants.isNull(info.getProductionCompany()));
-        list.add(Constants.isNull(info.getNetworkMode()));
-        list.add(Constants.isNull(info.getCommunicationProtocol()));
-        list.add(Constants.isNull(info.getDistrictCode()));
-        list.add(Constants.isNull(info.getIsMain()));
-        list.add(Constants.isNull(info.getContent()));
-        list.add(Constants.isNull(info.getRepairUser()));
-        list.add(Constants.isNull(info.getTel()));
-        list.add(Constants.isNull(info.getRepairTime()));
-        list.add(Constants.isNull(info.getDistributeTime()));
-        list.add(Constants.isNull(info.getConfirmTime()));
-        list.add(Constants.isNull(info.getFinishTime()));
-        list.add(Constants.isNull(info.getComplaintUserName()));
-        list.add(Constants.isNull(info.getComplaintUserTel()));
-        list.add(Constants.isNull(info.getComplainTime()));
-        list.add(Constants.isNull(info.getToRepairUser()));
-        list.add(Constants.isNull(info.getRejectUser()));
-        list.add(Constants.isNull(info.getRejectDate()));
-        list.add(Constants.isNull(info.getRejectReason()));
+        list.add(Constants.orNone(info.getOrderNum()));
+        list.add(Constants.orNone(info.getNetWorkingCompany()));
+        list.add(Constants.orNone(info.getTransferId()));
+        list.add(Constants.orNone(info.getItype()));
+        list.add(Constants.orNone(info.getProductionCompany()));
+        list.add(Constants.orNone(info.getNetworkMode()));
+        list.add(Constants.orNone(info.getCommunicationProtocol()));
+        list.add(Constants.orNone(info.getDistrictCode()));
+        list.add(Constants.orNone(info.getIsMain()));
+        list.add(Constants.orNone(info.getContent()));
+        list.add(Constants.orNone(info.getRepairUser()));
+        list.add(Constants.orNone(info.getTel()));
+        list.add(Constants.orNone(info.getRepairTime()));
+        list.add(Constants.orNone(info.getDistributeTime()));
+        list.add(Constants.orNone(info.getConfirmTime()));
+        list.add(Constants.orNone(info.getFinishTime()));
+        list.add(Constants.orNone(info.getComplaintUserName()));
+        list.add(Constants.orNone(info.getComplaintUserTel()));
+        list.add(Constants.orNone(info.getComplainTime()));
+        list.add(Constants.orNone(info.getToRepairUser()));
+        list.add(Constants.orNone(info.getRejectUser()));
+        list.add(Constants.orNone(info.getRejectDate()));
+        list.add(Constants.orNone(info.getRejectReason()));
     }
 
     /**
@@ -587,30 +587,30 @@ public class TypeKeyUtil {
      * under trouble_m_c.
      */
     private static void setPartList(List<String> list, OrderDetail.InfoInfo info) {
-        list.add(Constants.isNull(info.getOrderNum()));
-        list.add(Constants.isNull(info.getTransferId()));
-        list.add(Constants.isNull(info.getSystemItype()));
-        list.add(Constants.isNull(info.getItype()));
-        list.add(Constants.isNull(info.getModel()));
-        list.add(Constants.isNull(info.getMachineNum()));
-        list.add(Constants.isNull(info.getViceController()));
-        list.add(Constants.isNull(info.getLoopCode()));
-        list.add(Constants.isNull(info.getAddreeCode()));
-        list.add(Constants.isNull(info.getDistrictCode()));
-        list.add(Constants.isNull(info.getContent()));
-        list.add(Constants.isNull(info.getRepairUser()));
-        list.add(Constants.isNull(info.getTel()));
-        list.add(Constants.isNull(info.getRepairTime()));
-        list.add(Constants.isNull(info.getDistributeTime()));
-        list.add(Constants.isNull(info.getConfirmTime()));
-        list.add(Constants.isNull(info.getFinishTime()));
-        list.add(Constants.isNull(info.getComplaintUserName()));
-        list.add(Constants.isNull(info.getComplaintUserTel()));
-        list.add(Constants.isNull(info.getComplainTime()));
-        list.add(Constants.isNull(info.getToRepairUser()));
-        list.add(Constants.isNull(info.getRejectUser()));
-        list.add(Constants.isNull(info.getRejectDate()));
-        list.add(Constants.isNull(info.getRejectReason()));
+        list.add(Constants.orNone(info.getOrderNum()));
+        list.add(Constants.orNone(info.getTransferId()));
+        list.add(Constants.orNone(info.getSystemItype()));
+        list.add(Constants.orNone(info.getItype()));
+        list.add(Constants.orNone(info.getModel()));
+        list.add(Constants.orNone(info.getMachineNum()));
+        list.add(Constants.orNone(info.getViceController()));
+        list.add(Constants.orNone(info.getLoopCode()));
+        list.add(Constants.orNone(info.getAddreeCode()));
+        list.add(Constants.orNone(info.getDistrictCode()));
+        list.add(Constants.orNone(info.getContent()));
+        list.add(Constants.orNone(info.getRepairUser()));
+        list.add(Constants.orNone(info.getTel()));
+        list.add(Constants.orNone(info.getRepairTime()));
+        list.add(Constants.orNone(info.getDistributeTime()));
+        list.add(Constants.orNone(info.getConfirmTime()));
+        list.add(Constants.orNone(info.getFinishTime()));
+        list.add(Constants.orNone(info.getComplaintUserName()));
+        list.add(Constants.orNone(info.getComplaintUserTel()));
+        list.add(Constants.orNone(info.getComplainTime()));
+        list.add(Constants.orNone(info.getToRepairUser()));
+        list.add(Constants.orNone(info.getRejectUser()));
+        list.add(Constants.orNone(info.getRejectDate()));
+        list.add(Constants.orNone(info.getRejectReason()));
     }
 
     /**
@@ -618,28 +618,28 @@ public class TypeKeyUtil {
      * getModel, with device_num_c.
      */
     private static void setLianList(List<String> list, OrderDetail.InfoInfo info) {
-        list.add(Constants.isNull(info.getOrderNum()));
-        list.add(Constants.isNull(info.getTransferId()));
-        list.add(Constants.isNull(info.getItype()));
-        list.add(Constants.isNull(info.getModel()));
-        list.add(Constants.isNull(info.getMachineNum()));
-        list.add(Constants.isNull(info.getLoopCode()));
-        list.add(Constants.isNull(info.getAddreeCode()));
-        list.add(Constants.isNull(info.getDistrictCode()));
-        list.add(Constants.isNull(info.getContent()));
-        list.add(Constants.isNull(info.getRepairUser()));
-        list.add(Constants.isNull(info.getTel()));
-        list.add(Constants.isNull(info.getRepairTime()));
-        list.add(Constants.isNull(info.getDistributeTime()));
-        list.add(Constants.isNull(info.getConfirmTime()));
-        list.add(Constants.isNull(info.getFinishTime()));
-        list.add(Constants.isNull(info.getComplaintUserName()));
-        list.add(Constants.isNull(info.getComplaintUserTel()));
-        list.add(Constants.isNull(info.getComplainTime()));
-        list.add(Constants.isNull(info.getToRepairUser()));
-        list.add(Constants.isNull(info.getRejectUser()));
-        list.add(Constants.isNull(info.getRejectDate()));
-        list.add(Constants.isNull(info.getRejectReason()));
+        list.add(Constants.orNone(info.getOrderNum()));
+        list.add(Constants.orNone(info.getTransferId()));
+        list.add(Constants.orNone(info.getItype()));
+        list.add(Constants.orNone(info.getModel()));
+        list.add(Constants.orNone(info.getMachineNum()));
+        list.add(Constants.orNone(info.getLoopCode()));
+        list.add(Constants.orNone(info.getAddreeCode()));
+        list.add(Constants.orNone(info.getDistrictCode()));
+        list.add(Constants.orNone(info.getContent()));
+        list.add(Constants.orNone(info.getRepairUser()));
+        list.add(Constants.orNone(info.getTel()));
+        list.add(Constants.orNone(info.getRepairTime()));
+        list.add(Constants.orNone(info.getDistributeTime()));
+        list.add(Constants.orNone(info.getConfirmTime()));
+        list.add(Constants.orNone(info.getFinishTime()));
+        list.add(Constants.orNone(info.getComplaintUserName()));
+        list.add(Constants.orNone(info.getComplaintUserTel()));
+        list.add(Constants.orNone(info.getComplainTime()));
+        list.add(Constants.orNone(info.getToRepairUser()));
+        list.add(Constants.orNone(info.getRejectUser()));
+        list.add(Constants.orNone(info.getRejectDate()));
+        list.add(Constants.orNone(info.getRejectReason()));
     }
 
     /**
@@ -648,37 +648,37 @@ public class TypeKeyUtil {
      * radio and amplifier counts in label order.
      */
     private static void setSystemDevice(List<String> list, OrderDetail.InfoInfo info) {
-        list.add(Constants.isNull(info.getOrderNum()));
-        list.add(Constants.isNull(info.getTransferId()));
-        list.add(Constants.isNull(info.getNetWorkingCompany()));
-        list.add(Constants.isNull(info.getSystemItype()));
-        list.add(Constants.isNull(info.getModel()));
-        list.add(Constants.isNull(info.getItype()));
-        list.add(Constants.isNull(info.getMachineNum()));
-        list.add(Constants.isNull(info.getViceController()));
-        list.add(Constants.isNull(info.getSystemCapacity()));
-        list.add(Constants.isNull(info.getLoopNum()));
-        list.add(Constants.isNull(info.getSumlineNum()));
-        list.add(Constants.isNull(info.getZlineNum()));
-        list.add(Constants.isNull(info.getPowerlineNum()));
-        list.add(Constants.isNull(info.getRadioNum()));
-        list.add(Constants.isNull(info.getAmplifierNum()));
-        list.add(Constants.isNull(info.getDistrictCode()));
-        list.add(Constants.isNull(info.getIsMain()));
-        list.add(Constants.isNull(info.getContent()));
-        list.add(Constants.isNull(info.getRepairUser()));
-        list.add(Constants.isNull(info.getTel()));
-        list.add(Constants.isNull(info.getRepairTime()));
-        list.add(Constants.isNull(info.getDistributeTime()));
-        list.add(Constants.isNull(info.getConfirmTime()));
-        list.add(Constants.isNull(info.getFinishTime()));
-        list.add(Constants.isNull(info.getComplaintUserName()));
-        list.add(Constants.isNull(info.getComplaintUserTel()));
-        list.add(Constants.isNull(info.getComplainTime()));
-        list.add(Constants.isNull(info.getToRepairUser()));
-        list.add(Constants.isNull(info.getRejectUser()));
-        list.add(Constants.isNull(info.getRejectDate()));
-        list.add(Constants.isNull(info.getRejectReason()));
+        list.add(Constants.orNone(info.getOrderNum()));
+        list.add(Constants.orNone(info.getTransferId()));
+        list.add(Constants.orNone(info.getNetWorkingCompany()));
+        list.add(Constants.orNone(info.getSystemItype()));
+        list.add(Constants.orNone(info.getModel()));
+        list.add(Constants.orNone(info.getItype()));
+        list.add(Constants.orNone(info.getMachineNum()));
+        list.add(Constants.orNone(info.getViceController()));
+        list.add(Constants.orNone(info.getSystemCapacity()));
+        list.add(Constants.orNone(info.getLoopNum()));
+        list.add(Constants.orNone(info.getSumlineNum()));
+        list.add(Constants.orNone(info.getZlineNum()));
+        list.add(Constants.orNone(info.getPowerlineNum()));
+        list.add(Constants.orNone(info.getRadioNum()));
+        list.add(Constants.orNone(info.getAmplifierNum()));
+        list.add(Constants.orNone(info.getDistrictCode()));
+        list.add(Constants.orNone(info.getIsMain()));
+        list.add(Constants.orNone(info.getContent()));
+        list.add(Constants.orNone(info.getRepairUser()));
+        list.add(Constants.orNone(info.getTel()));
+        list.add(Constants.orNone(info.getRepairTime()));
+        list.add(Constants.orNone(info.getDistributeTime()));
+        list.add(Constants.orNone(info.getConfirmTime()));
+        list.add(Constants.orNone(info.getFinishTime()));
+        list.add(Constants.orNone(info.getComplaintUserName()));
+        list.add(Constants.orNone(info.getComplaintUserTel()));
+        list.add(Constants.orNone(info.getComplainTime()));
+        list.add(Constants.orNone(info.getToRepairUser()));
+        list.add(Constants.orNone(info.getRejectUser()));
+        list.add(Constants.orNone(info.getRejectDate()));
+        list.add(Constants.orNone(info.getRejectReason()));
 
     }
 

@@ -35,8 +35,8 @@ public class TypeKeyUtilTest {
 
     @Test
     public void missingValuesShowNothingAndNumbersFallBack() {
-        assertEquals(MyApplication.getContext().getString(R.string.nothing), Constants.isNull(""));
-        assertEquals("x", Constants.isNull("x"));
+        assertEquals(MyApplication.getContext().getString(R.string.nothing), Constants.orNone(""));
+        assertEquals("x", Constants.orNone("x"));
         assertEquals(12, Constants.parseInt("12", 3));
         assertEquals(3, Constants.parseInt("12a", 3));
         assertEquals(3, Constants.parseInt(null, 3));
