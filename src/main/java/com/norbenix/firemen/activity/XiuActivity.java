@@ -212,13 +212,13 @@ public class XiuActivity extends BaseActivity {
     }
 
     /**
-     * The success popup closes itself 1000 ms after isDis is called. Separately, 1500 ms after
+     * The success popup closes itself 1000 ms after onShown is called. Separately, 1500 ms after
      * show() runs, the session is reset and this screen finishes.
      */
     private void show() {
-        PopupUtil.getInstance().showPopNews(this, confirmUpdate, getString(R.string.pop_password_reset_succeeded), new PopupUtil.IsDissmis() {
+        PopupUtil.getInstance().showPopNews(this, confirmUpdate, getString(R.string.pop_password_reset_succeeded), new PopupUtil.OnPopupShown() {
             @Override
-            public void isDis(final PopupWindow pop) {
+            public void onShown(final PopupWindow pop) {
 
                 new Handler().postDelayed(new Runnable() {
                     @Override

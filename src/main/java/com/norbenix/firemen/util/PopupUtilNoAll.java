@@ -83,8 +83,8 @@ public class PopupUtilNoAll {
     public interface DateListener{
         void onDateSelector(String date);
     }
-    public interface IsDissmis{
-        void isDis(PopupWindow popupWindow);
+    public interface OnPopupShown{
+        void onShown(PopupWindow popupWindow);
     }
     /**
      * Lazily created on first call with no locking. It is only meant to be reached from the UI
@@ -718,7 +718,7 @@ public class PopupUtilNoAll {
         mPopupWindow.update();
         mPopupWindow.showAtLocation(view, Gravity.CENTER,0,0);
     }
-    public void showPopNews(Activity context, View view, String first, final IsDissmis i){
+    public void showPopNews(Activity context, View view, String first, final OnPopupShown i){
         View contentView=context.getLayoutInflater().inflate(R.layout.pop_news,null);
         final TextView quit_one=contentView.findViewById(R.id.news_one);
         quit_one.setText(first);
@@ -732,7 +732,7 @@ public class PopupUtilNoAll {
 
         // No close control is wired here; the caller receives the window and is responsible for
         // dismissing it.
-        i.isDis(mPopupWindow);
+        i.onShown(mPopupWindow);
     }
     public void showPopFail(Activity context, View view, String first){
         View contentView=context.getLayoutInflater().inflate(R.layout.pop_fail,null);
