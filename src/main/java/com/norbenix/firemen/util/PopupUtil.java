@@ -748,10 +748,10 @@ public class PopupUtil {
     }
 
     /**
-     * This popup has no close control. dissmis gets the window right after it is shown and is the
+     * This popup has no close control. listener gets the window right after it is shown and is the
      * caller's way to close it.
      */
-    public void showPopNews(final Activity mContext, View mParentView, String news, final OnPopupShown dissmis) {
+    public void showPopNews(final Activity mContext, View mParentView, String news, final OnPopupShown listener) {
         View contentView = mContext.getLayoutInflater().inflate(R.layout.pop_news, null);
         TextView new_one = (TextView) contentView.findViewById(R.id.news_one);
         new_one.setText(news);
@@ -763,7 +763,7 @@ public class PopupUtil {
         mPopupWindow.update();
         mPopupWindow.showAtLocation(mParentView, Gravity.CENTER, 0, 0);
         // Called synchronously after showing, with the same window now held in mPopupWindow.
-        dissmis.onShown(mPopupWindow);
+        listener.onShown(mPopupWindow);
     }
 
     /**
