@@ -48,7 +48,7 @@ public class AddressNumPop implements View.OnClickListener, View.OnTouchListener
         tvCancle = view.findViewById(R.id.tv_cancle);
         tvSure = view.findViewById(R.id.tv_sure);
         llNumPicker = view.findViewById(R.id.ll_num_picker);
-        isShowNumPicker(false);
+        showNumPicker(false);
         tvAddress1.setOnClickListener(this);
         tvAddress2.setOnClickListener(this);
         tvCancle.setOnClickListener(this);
@@ -97,7 +97,7 @@ public class AddressNumPop implements View.OnClickListener, View.OnTouchListener
                 break;
 
             case R.id.tv_cancle:
-                isShowNumPicker(false);
+                showNumPicker(false);
                 break;
 
             case R.id.tv_sure:
@@ -109,7 +109,7 @@ public class AddressNumPop implements View.OnClickListener, View.OnTouchListener
                         tvAddress2.setText(String.valueOf(numberPicker.getValue()));
                     }
                 }
-                isShowNumPicker(false);
+                showNumPicker(false);
                 break;
         }
     }
@@ -120,7 +120,7 @@ public class AddressNumPop implements View.OnClickListener, View.OnTouchListener
         // texts. Returning false leaves the event unconsumed.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             hidePop();
-            isShowNumPicker(false);
+            showNumPicker(false);
             if (mOnAddressNumDis != null) {
                 String address1 = tvAddress1.getText().toString();
                 String address2 = tvAddress2.getText().toString();
@@ -135,7 +135,7 @@ public class AddressNumPop implements View.OnClickListener, View.OnTouchListener
         return false;
     }
 
-    private void isShowNumPicker(boolean is) {
+    private void showNumPicker(boolean is) {
         if (is)
             llNumPicker.setVisibility(View.VISIBLE);
         else llNumPicker.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class AddressNumPop implements View.OnClickListener, View.OnTouchListener
     private void showDifPop() {
         // For page type 4 with any other context type, tapping a field does nothing.
         if (mPageType == 3) {
-            isShowNumPicker(true);
+            showNumPicker(true);
         } else if (mPageType == 4 && mContext instanceof StatisticActivity)
             PopupUtil.getInstance().showTimeDialog(mContext, ((StatisticActivity) mContext).getSupportFragmentManager(), this);
     }
