@@ -135,8 +135,8 @@ public class AddressNumPop implements View.OnClickListener, View.OnTouchListener
         return false;
     }
 
-    private void showNumPicker(boolean is) {
-        if (is)
+    private void showNumPicker(boolean shown) {
+        if (shown)
             llNumPicker.setVisibility(View.VISIBLE);
         else llNumPicker.setVisibility(View.GONE);
     }
