@@ -303,7 +303,7 @@ public class SimulateDetailActivity extends BaseActivity {
                         // for each session.
                         setLine();
                         tvTime.setText(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
-                        menuSelect.isClick(false);
+                        menuSelect.setMenuEnabled(false);
                         btnPauseCollecting.setEnabled(true);
                         btnPauseCollecting.setBackground(getResources().getDrawable(R.drawable.selector_button));
                     } else {
@@ -315,7 +315,7 @@ public class SimulateDetailActivity extends BaseActivity {
                         time = "";
                         collectTime = 0;
                         maxTime = 0;
-                        menuSelect.isClick(true);
+                        menuSelect.setMenuEnabled(true);
                     }
                 }
             }

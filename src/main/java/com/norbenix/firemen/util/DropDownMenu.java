@@ -12,7 +12,7 @@ import com.norbenix.firemen.adapter.DropDownMenuListAdapter;
 
 /**
  * A selector: a tap opens the adapter's rows below it, and the chosen row's text shows on it.
- * getSelectPosition is -1 until a row is chosen; isClick(false) keeps it closed.
+ * getSelectPosition is -1 until a row is chosen; setMenuEnabled(false) keeps it closed.
  */
 public class DropDownMenu extends AppCompatTextView {
     private final ListPopupWindow popup;
@@ -47,7 +47,7 @@ public class DropDownMenu extends AppCompatTextView {
         return selectPosition;
     }
 
-    public void isClick(boolean enabled) {
+    public void setMenuEnabled(boolean enabled) {
         setEnabled(enabled);
     }
 }
