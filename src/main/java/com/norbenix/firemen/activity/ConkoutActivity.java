@@ -104,7 +104,7 @@ public class ConkoutActivity extends BaseActivity {
         // The ids "1" and "2" must stay in step with the values compared against mFaultType.
         list.add(new CommonType(getString(R.string.system_failure), String.valueOf(1), true));
         list.add(new CommonType(getString(R.string.non_system_failure), String.valueOf(2)));
-        EditUtil.setEditTextKonge(co_contant);
+        EditUtil.blockEnterKey(co_contant);
         // optString returns "" for a missing key, so eType and itype are null only when info could
         // not be parsed.
         if (info != null && info.length() > 0) {

@@ -42,7 +42,7 @@ public class EditUtil {
     }
 
     /*过滤掉回车键的输入*/
-    public static void setEditTextKonge(EditText editText){
+    public static void blockEnterKey(EditText editText){
         InputFilter filter = new InputFilter() {
             public CharSequence filter(CharSequence src, int start, int end,
                                        Spanned dst, int dstart, int dend) {
