@@ -35,7 +35,7 @@ public abstract class BaseBleActivity extends BaseActivity {
 
     public abstract void connectFail();
 
-    public abstract void getData(String s);
+    public abstract void onDataReceived(String s);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public abstract class BaseBleActivity extends BaseActivity {
 
                     // Notifications are subscribed before connectSuccess and before the "getc"
                     // request is written, so the reply to that request reaches mNotifyRsp and then
-                    // getData.
+                    // onDataReceived.
                     ClientManager.getClient().notify(address, UUID.fromString(Contacts.ServiceAttr), UUID.fromString(Contacts.read), mNotifyRsp);
 
                     connectSuccess();
@@ -120,7 +120,7 @@ public abstract class BaseBleActivity extends BaseActivity {
         public void onNotify(UUID service, UUID character, byte[] value) {
             String s = String.format(ByteUtils.byteToString(value));
             // Every notification goes to the subclass before the prefix check below.
-            getData(s);
+            onDataReceived(s);
             Log.e("onNotify", "s:" + s);
 
             if(s.startsWith("A1") && s.length()==40){

@@ -74,7 +74,7 @@ public class BleDetailsActivity extends BaseBleActivity {
 
     /** Each notification (hex text) is added as a new line, newest last. */
     @Override
-    public void getData(final String s) {
+    public void onDataReceived(final String s) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
