@@ -47,7 +47,7 @@ public abstract class BaseBleActivity extends BaseActivity {
         address = getIntent().getStringExtra("address");
         // Asks for Bluetooth to be turned on only when it is off. It does not wait for the adapter
         // to come up.
-        initC();
+        ensureBluetoothOn();
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class BaseBleActivity extends BaseActivity {
     /**
      * 打开蓝牙
      */
-    public void initC() {
+    public void ensureBluetoothOn() {
         if (!ClientManager.getClient().isBluetoothOpened()) {
             ClientManager.getClient().openBluetooth();
         }
