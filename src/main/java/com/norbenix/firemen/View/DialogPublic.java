@@ -16,7 +16,7 @@ import com.norbenix.firemen.interf.DiaCall;
 
 /**
  * A confirm dialog: title, message, Cancel and OK. OK dismisses the dialog and then calls
- * callback.getDtata("ok"); Cancel, Back and a touch outside only dismiss it.
+ * callback.onResult("ok"); Cancel, Back and a touch outside only dismiss it.
  *
  * The constructor shows the dialog itself (when given an activity that is not finishing), since
  * some callers only construct it. A later show() by the caller does nothing more.
@@ -80,7 +80,7 @@ public class DialogPublic extends Dialog {
         ok.setOnClickListener(v -> {
             dismiss();
             if (callback != null) {
-                callback.getDtata(CONFIRM);
+                callback.onResult(CONFIRM);
             }
         });
         cancel.setOnClickListener(v -> dismiss());

@@ -122,7 +122,7 @@ public class AepDetailActivity extends BaseActivity {
             case R.id.apd_unbind:
                 new DialogPublic(this, new DiaCall() {
                     @Override
-                    public void getDtata(String s) {
+                    public void onResult(String s) {
                         unbind();
                     }
                 },getString(R.string.jbsb),getString(R.string.jsb_content)).show();

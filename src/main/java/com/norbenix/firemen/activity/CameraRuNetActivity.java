@@ -119,7 +119,7 @@ public class CameraRuNetActivity extends BaseActivity {
             case R.id.tv_other_add:
                 new PhotoDialog(this, new DiaSexCallk() {
                     @Override
-                    public void getDtata(String type) {
+                    public void onResult(String type) {
                         if (type.equals("0")) {
                             startActivity(new Intent(CameraRuNetActivity.this, OtherCamerActivity.class));
                         } else {

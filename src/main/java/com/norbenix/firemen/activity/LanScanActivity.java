@@ -435,7 +435,7 @@ public class LanScanActivity extends BaseActivity implements BridgeService.AddCa
 							);
 							new InputDialog(LanScanActivity.this,new DiaNameCallk() {
 								@Override
-								public void getDtata(String name) {
+								public void onResult(String name) {
 									radarScanView.stopScan();
 									// A new connection starts only when tag is 0. Tags 1 and 2
 									// just report the current state.
@@ -529,7 +529,7 @@ public class LanScanActivity extends BaseActivity implements BridgeService.AddCa
 									);
 									new InputDialog(LanScanActivity.this,new DiaNameCallk() {
 										@Override
-										public void getDtata(String name) {
+										public void onResult(String name) {
 											radarScanView.stopScan();
 											if(tag==1){
 												toastS(R.string.toast_device_online);

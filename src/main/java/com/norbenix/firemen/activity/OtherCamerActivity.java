@@ -298,7 +298,7 @@ public class OtherCamerActivity extends BaseActivity implements BridgeService.Ad
                             + item.get("camera_user_authority"));
                     new InputDialog(OtherCamerActivity.this, new DiaNameCallk() {
                         @Override
-                        public void getDtata(String name) {
+                        public void onResult(String name) {
                             // While tag is 1 (online) or 2 (initialising or connecting), picking a
                             // camera only shows a toast. A new attempt starts only when tag is 0.
                             if (tag == 1) {
@@ -427,7 +427,7 @@ public class OtherCamerActivity extends BaseActivity implements BridgeService.Ad
                                     + item.get("camera_snapshot") + " AUTHORITY = " + item.get("camera_user_authority"));
                             new InputDialog(OtherCamerActivity.this, new DiaNameCallk() {
                                 @Override
-                                public void getDtata(String name) {
+                                public void onResult(String name) {
                                     if (tag == 1) {
                                         OtherCamerActivity.this.toastS(R.string.toast_device_online);
                                     } else {

@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                         && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     new DialogPublic(activity, new DiaCall() {
                         @Override
-                        public void getDtata(String gs) {
+                        public void onResult(String gs) {
                             getPermission();
                         }
                     }, getString(R.string.ts), getString(R.string.ts_reshna));

@@ -202,7 +202,7 @@ public class MeFragment extends BaseFragment {
             case R.id.me_cancel:
                 new DialogPublic(activity, new DiaCall() {
                     @Override
-                    public void getDtata(String tag) {
+                    public void onResult(String tag) {
                         showPop();
                     }
                 }, getString(R.string.account_cancellation), getString(R.string.hint_account_cancellation)).show();

@@ -268,7 +268,7 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 DiaCall diaCall = new DiaCall() {
                     @Override
-                    public void getDtata(String data) {
+                    public void onResult(String data) {
                         Intent intent = new Intent(getContext(), MonitorActivity.class);
                         intent.putExtra("data", cameraList);
                         startActivity(intent);

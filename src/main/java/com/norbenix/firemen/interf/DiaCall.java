@@ -2,7 +2,7 @@ package com.norbenix.firemen.interf;
 
 public interface DiaCall {
     /**
-     * Single string callback; renaming getDtata breaks every implementing class.
+     * Single string callback; renaming onResult breaks every implementing class.
      */
-    public void getDtata(String data);
+    public void onResult(String data);
 }

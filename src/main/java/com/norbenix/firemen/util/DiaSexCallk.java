@@ -4,5 +4,5 @@ package com.norbenix.firemen.util;
  * Callback that hands a single string back to its caller.
  */
 public interface DiaSexCallk {
-    void getDtata(String s);
+    void onResult(String s);
 }

@@ -48,7 +48,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             if (dialogCallk != null) {
-                dialogCallk.getDtata(et_uid_pw.getText().toString());
+                dialogCallk.onResult(et_uid_pw.getText().toString());
                 // The keyboard is hidden only when a callback is set. Dismissal happens either
                 // way.
                 hideInput(context,v);

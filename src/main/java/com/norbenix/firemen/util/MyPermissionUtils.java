@@ -28,7 +28,7 @@ public class MyPermissionUtils {
                         Log.d(TAG, "rationale: 权限被拒绝后弹框提示");
                         DialogPublic dialogPublic = new DialogPublic(activity, new DiaCall() {
                             @Override
-                            public void getDtata(String data) {
+                            public void onResult(String data) {
                                 PermissionUtils.launchAppDetailsSettings();
                             }
                         }, activity.getString(R.string.notice), activity.getString(R.string.permission_reminder));

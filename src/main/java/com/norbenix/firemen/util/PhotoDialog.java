@@ -14,7 +14,7 @@ public class PhotoDialog {
                 .setItems(new String[]{firstOption, secondOption}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.getDtata(String.valueOf(which));
+                        callback.onResult(String.valueOf(which));
                     }
                 })
                 .show();
