@@ -48,12 +48,12 @@ public class JudgeActivity extends BaseActivity {
     @BindView(R.id.jud_comfig)
     TextView judComfig;
     /**
-     * Stars picked by the user: num1 for service attitude, num2 for repair status, num3 for
-     * timeliness. 0 means not rated yet and blocks submitting.
+     * Stars picked by the user: serviceAttitudeStars, repairStatusStars and timelinessStars.
+     * 0 means not rated yet and blocks submitting.
      */
-    private int num1 = 0;
-    private int num2 = 0;
-    private int num3 = 0;
+    private int serviceAttitudeStars = 0;
+    private int repairStatusStars = 0;
+    private int timelinessStars = 0;
     private String id = "";
     private int index;
     private String mDeviceType;
@@ -175,24 +175,24 @@ public class JudgeActivity extends BaseActivity {
             @Override
             public void onRatingChange(float RatingCount) {
                 // A fractional rating is cut down to whole stars, so 3.5 becomes 3.
-                num1 = (int) RatingCount;
-                judNum1.setText(String.valueOf(num1) + getString(R.string.star));
+                serviceAttitudeStars = (int) RatingCount;
+                judNum1.setText(String.valueOf(serviceAttitudeStars) + getString(R.string.star));
             }
         });
 
         judXing2.setOnRatingChangeListener(new RatingView.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
-                num2 = (int) RatingCount;
-                judNum2.setText(String.valueOf(num2) + getString(R.string.star));
+                repairStatusStars = (int) RatingCount;
+                judNum2.setText(String.valueOf(repairStatusStars) + getString(R.string.star));
             }
         });
 
         judXing3.setOnRatingChangeListener(new RatingView.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
-                num3 = (int) RatingCount;
-                judNum3.setText(String.valueOf(num3) + getString(R.string.star));
+                timelinessStars = (int) RatingCount;
+                judNum3.setText(String.valueOf(timelinessStars) + getString(R.string.star));
             }
         });
 
@@ -212,21 +212,21 @@ public class JudgeActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", Constants.getUser().getToken());
         map.put("id", id);
-        map.put("serviceAttitude", String.valueOf(num1));  //服务态度
-        map.put("repairStatus", String.valueOf(num2));  //维保情况
-        map.put("intimeStatus", String.valueOf(num3));  //及时程度
+        map.put("serviceAttitude", String.valueOf(serviceAttitudeStars));  //服务态度
+        map.put("repairStatus", String.valueOf(repairStatusStars));  //维保情况
+        map.put("intimeStatus", String.valueOf(timelinessStars));  //及时程度
 
         // The checks run in row order, so only the first unrated row is reported, and no request
         // goes out until all three are above 0.
-        if (num1 == 0) {
+        if (serviceAttitudeStars == 0) {
             toastS(R.string.toast_service_attitude);
             return;
         }
-        if (num2 == 0) {
+        if (repairStatusStars == 0) {
             toastS(R.string.toast_maintenance_status);
             return;
         }
-        if (num3 == 0) {
+        if (timelinessStars == 0) {
             toastS(R.string.toast_timeliness);
             return;
         }
