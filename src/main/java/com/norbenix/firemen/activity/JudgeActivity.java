@@ -128,9 +128,9 @@ public class JudgeActivity extends BaseActivity {
      * intimeStatus to row 3. keepJude sends them back the same way.
      */
     private void setData(OrderDetail.InfoInfo info) {
-        String value1 = info.getRepairStatus();
-        String value2 = info.getServiceAttitude();
-        String value3 = info.getIntimeStatus();
+        String repairStatus = info.getRepairStatus();
+        String serviceAttitude = info.getServiceAttitude();
+        String intimeStatus = info.getIntimeStatus();
         String toRepairUser = info.getToRepairUser();
         if (toRepairUser != null && toRepairUser.length() > 0) {
             judName.setText(toRepairUser);
@@ -148,20 +148,20 @@ public class JudgeActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        if (value1 != null && value1.length() > 0) {
+        if (repairStatus != null && repairStatus.length() > 0) {
             // Each rating must be integer text such as "4". Empty or null leaves that row
             // untouched.
-            int star = Integer.parseInt(value1);
+            int star = Integer.parseInt(repairStatus);
             judXing2.setStar(star);
             judNum2.setText(String.valueOf(star) + getString(R.string.star));
         }
-        if (value2 != null && value2.length() > 0) {
-            int star = Integer.parseInt(value2);
+        if (serviceAttitude != null && serviceAttitude.length() > 0) {
+            int star = Integer.parseInt(serviceAttitude);
             judXing1.setStar(star);
             judNum1.setText(String.valueOf(star) + getString(R.string.star));
         }
-        if (value3 != null && value3.length() > 0) {
-            int star = Integer.parseInt(value3);
+        if (intimeStatus != null && intimeStatus.length() > 0) {
+            int star = Integer.parseInt(intimeStatus);
             judXing3.setStar(star);
             judNum3.setText(String.valueOf(star) + getString(R.string.star));
         }
