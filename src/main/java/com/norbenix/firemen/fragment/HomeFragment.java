@@ -113,9 +113,9 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             // removed where they were. Because `a` is an int, `remove` deletes by position, not by
             // value, even on the Integer list. The same index is removed from all three lists,
             // which keeps them aligned.
-            int[] ditim3 = {7, 6, 5, 4, 2};
-            for (int i = 0; i < ditim3.length; i++) {
-                int a = ditim3[i];
+            int[] hiddenForMonitor = {7, 6, 5, 4, 2};
+            for (int i = 0; i < hiddenForMonitor.length; i++) {
+                int a = hiddenForMonitor[i];
                 titleList.remove(a);
                 iconList.remove(a);
                 intType.remove(a);
@@ -127,27 +127,27 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             intType.add(14);
         } else if (Constants.mUserRole == 3) {
             /***    用户权限  CODE=3  移除**/
-            int[] ditim3 = {18, 17, 16, 15, 14, 13, 11, 10, 7, 6, 5, 4, 3, 1};
-            for (int i = 0; i < ditim3.length; i++) {
-                int a = ditim3[i];
+            int[] hiddenForBrigade = {18, 17, 16, 15, 14, 13, 11, 10, 7, 6, 5, 4, 3, 1};
+            for (int i = 0; i < hiddenForBrigade.length; i++) {
+                int a = hiddenForBrigade[i];
                 titleList.remove(a);
                 iconList.remove(a);
                 intType.remove(a);
             }
         } else if (Constants.mUserRole == 2) {
             /***    用户权限  CODE=2  移除**/
-            int[] ditim2 = {18, 17, 16, 15, 11, 10, 9, 8, 7, 3, 2, 1, 0};
-            for (int i = 0; i < ditim2.length; i++) {
-                int a = ditim2[i];
+            int[] hiddenForMaintainer = {18, 17, 16, 15, 11, 10, 9, 8, 7, 3, 2, 1, 0};
+            for (int i = 0; i < hiddenForMaintainer.length; i++) {
+                int a = hiddenForMaintainer[i];
                 titleList.remove(a);
                 iconList.remove(a);
                 intType.remove(a);
             }
         } else if (Constants.mUserRole == 4) {
             /***    用户权限  CODE=4  移除**/
-            int[] ditim4 = {18, 17, 16, 14, 10, 6, 5, 4, 3};
-            for (int i = 0; i < ditim4.length; i++) {
-                int a = ditim4[i];
+            int[] hiddenForUnit = {18, 17, 16, 14, 10, 6, 5, 4, 3};
+            for (int i = 0; i < hiddenForUnit.length; i++) {
+                int a = hiddenForUnit[i];
                 titleList.remove(a);
                 iconList.remove(a);
                 intType.remove(a);
