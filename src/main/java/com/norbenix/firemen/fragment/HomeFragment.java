@@ -90,12 +90,12 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         getBannerData();
         String[] type = getResources().getStringArray(R.array.home_type_title);
 
-        Integer[] ids = {R.mipmap.hjxx, R.mipmap.gzxx, R.mipmap.wlztjk, R.mipmap.ldgl, R.mipmap.hjxx, R.mipmap.gzxx
+        Integer[] iconIds = {R.mipmap.hjxx, R.mipmap.gzxx, R.mipmap.wlztjk, R.mipmap.ldgl, R.mipmap.hjxx, R.mipmap.gzxx
                 , R.mipmap.wlztjk, R.mipmap.wbddxx, R.mipmap.mnlxx, R.mipmap.xxzx, R.mipmap.tjsxt,
                 R.mipmap.xfykt, R.mipmap.cxtj, R.mipmap.znfw, R.mipmap.tjnfc, R.mipmap.djztjc
                 , R.mipmap.ldgl, R.mipmap.uwbdw, R.mipmap.aepdev};
 
-        // Type code for each tile, parallel to ids and to the title array. The index tables below
+        // Type code for each tile, parallel to iconIds and to the title array. The index tables below
         // assume these line up entry for entry, 19 each.
         Integer[] iint = {1, 2, 14, 27, 21, 22, 23, 3, 4, 5, 19, 15, 16, 17, 20, 24, 25, 26, 28};
 
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         List<String> titleList = new ArrayList<>();
         titleList.addAll(Arrays.asList(type));
         List<Integer> iconList = new ArrayList<>();
-        iconList.addAll(Arrays.asList(ids));
+        iconList.addAll(Arrays.asList(iconIds));
 
         /***    用户权限  CODE=1  移除**/
         if (Constants.mUserRole == 1) {
