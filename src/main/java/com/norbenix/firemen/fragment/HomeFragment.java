@@ -97,10 +97,10 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 
         // Type code for each tile, parallel to iconIds and to the title array. The index tables below
         // assume these line up entry for entry, 19 each.
-        Integer[] iint = {1, 2, 14, 27, 21, 22, 23, 3, 4, 5, 19, 15, 16, 17, 20, 24, 25, 26, 28};
+        Integer[] tileTypes = {1, 2, 14, 27, 21, 22, 23, 3, 4, 5, 19, 15, 16, 17, 20, 24, 25, 26, 28};
 
         List<Integer> intType = new ArrayList<>();
-        intType.addAll(Arrays.asList(iint));
+        intType.addAll(Arrays.asList(tileTypes));
 
         List<String> titleList = new ArrayList<>();
         titleList.addAll(Arrays.asList(type));
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The cases are the type codes from iint, not grid positions, so the adapter's item id
+        // The cases are the type codes from tileTypes, not grid positions, so the adapter's item id
         // must carry the tile's code. Codes with no case do nothing.
         int po = (int) id;
         switch (po) {
