@@ -110,15 +110,15 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         /***    用户权限  CODE=1  移除**/
         if (Constants.mUserRole == 1) {
             // Indices run from high to low so each removal leaves the lower indices still to be
-            // removed where they were. Because `a` is an int, `remove` deletes by position, not by
+            // removed where they were. Because `index` is an int, `remove` deletes by position, not by
             // value, even on the Integer list. The same index is removed from all three lists,
             // which keeps them aligned.
             int[] hiddenForMonitor = {7, 6, 5, 4, 2};
             for (int i = 0; i < hiddenForMonitor.length; i++) {
-                int a = hiddenForMonitor[i];
-                titleList.remove(a);
-                iconList.remove(a);
-                intType.remove(a);
+                int index = hiddenForMonitor[i];
+                titleList.remove(index);
+                iconList.remove(index);
+                intType.remove(index);
             }
             // Index 2 (type 14) is among those removed, so this puts the network-state tile back
             // at the end. Role 1 ends with types 1, 2, 27, 19, 15, 16, 17, 20, 24, 25, 26, 28, 14.
@@ -129,28 +129,28 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             /***    用户权限  CODE=3  移除**/
             int[] hiddenForBrigade = {18, 17, 16, 15, 14, 13, 11, 10, 7, 6, 5, 4, 3, 1};
             for (int i = 0; i < hiddenForBrigade.length; i++) {
-                int a = hiddenForBrigade[i];
-                titleList.remove(a);
-                iconList.remove(a);
-                intType.remove(a);
+                int index = hiddenForBrigade[i];
+                titleList.remove(index);
+                iconList.remove(index);
+                intType.remove(index);
             }
         } else if (Constants.mUserRole == 2) {
             /***    用户权限  CODE=2  移除**/
             int[] hiddenForMaintainer = {18, 17, 16, 15, 11, 10, 9, 8, 7, 3, 2, 1, 0};
             for (int i = 0; i < hiddenForMaintainer.length; i++) {
-                int a = hiddenForMaintainer[i];
-                titleList.remove(a);
-                iconList.remove(a);
-                intType.remove(a);
+                int index = hiddenForMaintainer[i];
+                titleList.remove(index);
+                iconList.remove(index);
+                intType.remove(index);
             }
         } else if (Constants.mUserRole == 4) {
             /***    用户权限  CODE=4  移除**/
             int[] hiddenForUnit = {18, 17, 16, 14, 10, 6, 5, 4, 3};
             for (int i = 0; i < hiddenForUnit.length; i++) {
-                int a = hiddenForUnit[i];
-                titleList.remove(a);
-                iconList.remove(a);
-                intType.remove(a);
+                int index = hiddenForUnit[i];
+                titleList.remove(index);
+                iconList.remove(index);
+                intType.remove(index);
             }
         }
 
