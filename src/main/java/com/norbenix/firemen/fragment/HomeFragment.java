@@ -359,8 +359,8 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The cases are the type codes from tileTypes, not grid positions, so the adapter's item id
         // must carry the tile's code. Codes with no case do nothing.
-        int po = (int) id;
-        switch (po) {
+        int tileType = (int) id;
+        switch (tileType) {
             case 1:
                 toDetail(1, true);
                 break;
