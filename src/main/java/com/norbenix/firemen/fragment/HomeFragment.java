@@ -476,13 +476,13 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
     }
 
     /**
-     * `flag` is passed through as the "show" extra. Request code 1 is shared with the
+     * `showHistory` is passed through as the "show" extra. Request code 1 is shared with the
      * device-linkage launch.
      */
-    private void toDetail(int type, boolean flag) {
+    private void toDetail(int type, boolean showHistory) {
         Intent mIntent = new Intent(getContext(), MessageTypeActivity.class);
         mIntent.putExtra("type", type);
-        mIntent.putExtra("show", flag);
+        mIntent.putExtra("show", showHistory);
         startActivityForResult(mIntent, 1);
     }
 
