@@ -60,7 +60,7 @@ public class TroubleListFragment extends BaseListFragment implements RadioGroup.
      * load is not toasted.
      */
     private boolean isShow;
-    private boolean mHios;
+    private boolean mShowHistory;
     /**
      * 1 when the "show" argument is true, otherwise 2. It is sent as istatus, and 2 also hides the
      * processing-state filter.
@@ -223,9 +223,9 @@ public class TroubleListFragment extends BaseListFragment implements RadioGroup.
         if (getArguments() != null) {
             mType = getArguments().getInt("type", 0);
             mSubType = getArguments().getInt("subType", 0);
-            mHios = getArguments().getBoolean("show", false);
+            mShowHistory = getArguments().getBoolean("show", false);
             // This mapping is inverted: true gives 1 and false gives 2.
-            if (mHios) {
+            if (mShowHistory) {
                 mIsHistory = 1;
             } else {
                 mIsHistory = 2;
