@@ -421,9 +421,9 @@ Log.e("dfadfddddd",String.valueOf(mType));
      * Arrays.asList view would reject.
      */
     private ArrayList<String> getList(int array_id){
-        String[] list=getResources().getStringArray(array_id);
+        String[] names=getResources().getStringArray(array_id);
         ArrayList<String> list1=new ArrayList<>();
-        Collections.addAll(list1, list);
+        Collections.addAll(list1, names);
         return list1;
 
     }
