@@ -422,9 +422,9 @@ Log.e("dfadfddddd",String.valueOf(mType));
      */
     private ArrayList<String> getList(int array_id){
         String[] names=getResources().getStringArray(array_id);
-        ArrayList<String> list1=new ArrayList<>();
-        Collections.addAll(list1, names);
-        return list1;
+        ArrayList<String> result=new ArrayList<>();
+        Collections.addAll(result, names);
+        return result;
 
     }
 
