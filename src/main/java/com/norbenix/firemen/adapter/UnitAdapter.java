@@ -40,12 +40,12 @@ public class UnitAdapter extends BaseAdapter {
         UnitHolder unitHolder = (UnitHolder) holder;
         // An empty title array also gives a count of 0, so this guard only skips the binding.
         if (title.length > 0) {
-            String s = title[position];
-            unitHolder.unit_title.setText(s);
+            String rowTitle = title[position];
+            unitHolder.unit_title.setText(rowTitle);
             // With a null or empty map, the content view is not set at all.
             if (map != null && map.size() > 0) {
                 // A title that has no key in the map gives null here.
-                String s1 = map.get(s);
+                String s1 = map.get(rowTitle);
                 unitHolder.unit_contant.setText(s1);
             }
         }
