@@ -45,8 +45,8 @@ public class UnitAdapter extends BaseAdapter {
             // With a null or empty map, the content view is not set at all.
             if (map != null && map.size() > 0) {
                 // A title that has no key in the map gives null here.
-                String s1 = map.get(rowTitle);
-                unitHolder.unit_contant.setText(s1);
+                String content = map.get(rowTitle);
+                unitHolder.unit_contant.setText(content);
             }
         }
     }
