@@ -38,13 +38,13 @@ public class MulSelectWindow implements TagFlowLayout.OnTagClickListener, PopupW
     private List<SystemType> mPartList;
     private List<SystemType> mSelectList = new ArrayList<>();
     private ArrayList<String> mSelectName;
-    private OnPopDismiss mOnPopDimss;
+    private OnPopDismiss mOnPopDismiss;
 
     public MulSelectWindow(View parent, Context context, List<SystemType> partList) {
         mContext = context;
         // Only a context that implements OnPopDismiss receives the result on dismissal.
         if (context instanceof OnPopDismiss) {
-            mOnPopDimss = (OnPopDismiss) context;
+            mOnPopDismiss = (OnPopDismiss) context;
         }
         mPartList = partList;
 
@@ -133,9 +133,9 @@ public class MulSelectWindow implements TagFlowLayout.OnTagClickListener, PopupW
 
     @Override
     public void onDismiss() {
-        if (mOnPopDimss != null) {
+        if (mOnPopDismiss != null) {
             // Hands over the live mSelectName list itself, not a copy.
-            mOnPopDimss.onAssemblyDis(mSelectName);
+            mOnPopDismiss.onAssemblyDis(mSelectName);
         }
     }
 
