@@ -659,9 +659,9 @@ public class WeiBaoInspectActivity extends BaseActivity {
             String describeText = btnDescribe.getText().toString();
             if (!TextUtils.isEmpty(describeText)) {
                 map.put("content", describeText);
-                boolean flag1 = mPaths != null;
-                boolean flag2 = mPaths.size() > 0;
-                if (flag1 & flag2) {
+                boolean hasPathList = mPaths != null;
+                boolean hasPaths = mPaths.size() > 0;
+                if (hasPathList & hasPaths) {
                     String photoUrls = "";
                     for (int i = 0; i < mPaths.size(); i++) {
                         // Photo URLs are rebuilt from each local file's name rather than taken
