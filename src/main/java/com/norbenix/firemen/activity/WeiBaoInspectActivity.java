@@ -458,20 +458,20 @@ public class WeiBaoInspectActivity extends BaseActivity {
                 // index 1 is a photo, 2 is voice and 3 is video; only photos record their URL
                 // here, in img2Path.
                 if (index == 1) {
-                    String path2 = "http://example-bucket.oss.example/" + ossFolder + fileName;
-                    Log.d("111111uploadData", "onSuccess图片：" + path2);
+                    String photoUrl = "http://example-bucket.oss.example/" + ossFolder + fileName;
+                    Log.d("111111uploadData", "onSuccess图片：" + photoUrl);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            img2Path.add(path2);
+                            img2Path.add(photoUrl);
                         }
                     });
                 } else if (index == 2) {
-                    String path3 = "http://example-bucket.oss.example/" + ossFolder + voiceOssPath;
-                    Log.d(TAG, "onSuccess: 音频地址：" + path3);
+                    String voiceUrl = "http://example-bucket.oss.example/" + ossFolder + voiceOssPath;
+                    Log.d(TAG, "onSuccess: 音频地址：" + voiceUrl);
                 } else if (index == 3) {
-                    String path3 = "http://example-bucket.oss.example/" + ossFolder + videoOssPath;
-                    Log.d(TAG, "onSuccess: 视频地址：" + path3);
+                    String videoUrl = "http://example-bucket.oss.example/" + ossFolder + videoOssPath;
+                    Log.d(TAG, "onSuccess: 视频地址：" + videoUrl);
                 }
             }
 
