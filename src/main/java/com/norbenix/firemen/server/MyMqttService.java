@@ -190,10 +190,10 @@ public class MyMqttService extends Service {
 
                 Log.e(TAG, topicName + ";qos:" + message.getQos() + ";retained:" + message.isRetained());
                 // The payload is decoded with the platform default charset.
-                String str1 = new String(message.getPayload());
-                Log.e(TAG, "收到消息:" + str1);
+                String payload = new String(message.getPayload());
+                Log.e(TAG, "收到消息:" + payload);
                 MQTTMessage info = new MQTTMessage();
-                info.setMessage(str1);
+                info.setMessage(payload);
                 info.setTopic(topicName);
                 Log.e(TAG, "主题：" + topicName);
                 EventBus.getDefault().postSticky(info);
