@@ -275,7 +275,7 @@ public class MyMqttService extends Service {
     private void doClientConnection() {
         // Skips the attempt when already connected or when there is no active network, so repeated
         // broadcasts do not stack connects.
-        if (!client.isConnected() && isConnectIsNomarl()) {
+        if (!client.isConnected() && isNetworkConnected()) {
             try {
                 client.connect(conOpt, null, new IMqttActionListener() {
                     @Override
@@ -315,7 +315,7 @@ public class MyMqttService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            if (!isConnectIsNomarl()) {
+            if (!isNetworkConnected()) {
                 Log.e(TAG, "网络错误");
             } else {
                 doClientConnection();
@@ -326,7 +326,7 @@ public class MyMqttService extends Service {
     /**
      * True only when an active network exists and is connected. The type name is only logged.
      */
-    private boolean isConnectIsNomarl() {
+    private boolean isNetworkConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
