@@ -123,9 +123,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         JPushInterface.init(this);            // 初始化 JPush
         JPushInterface.setLatestNotificationNumber(this, 1000);// 设置通知栏最多显示通知数量
 
-        String peojectId = JPushInterface.getRegistrationID(this);
-        Log.d("极光推送ID", peojectId);
-        Constants.setRegistrationID(peojectId);
+        String registrationId = JPushInterface.getRegistrationID(this);
+        Log.d("极光推送ID", registrationId);
+        Constants.setRegistrationID(registrationId);
 
         ViewGroup.LayoutParams layoutParams = mBackIconView.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
