@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     /**
      * Builds "message : <text>\n", adds "extras : <json>\n" only when extras is non-empty, and
-     * hands the result to setCostomMsg, which only logs it. Any exception is dropped.
+     * hands the result to logCustomMessage, which only logs it. Any exception is dropped.
      */
     public class MessageReceiver extends BroadcastReceiver {
 
@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     if (!ExampleUtil.isEmpty(extras)) {
                         showMsg.append(KEY_EXTRAS + " : " + extras + "\n");
                     }
-                    setCostomMsg(showMsg.toString());
+                    logCustomMessage(showMsg.toString());
                 }
             } catch (Exception e) {
             }
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, filter);
     }
 
-    private void setCostomMsg(String msg) {
+    private void logCustomMessage(String msg) {
         Log.e("极光msg", msg);
     }
 
