@@ -508,10 +508,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             try {
                 if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
                     Log.e("进到这了222211", "好使好使");
-                    String messge = intent.getStringExtra(KEY_MESSAGE);
+                    String message = intent.getStringExtra(KEY_MESSAGE);
                     String extras = intent.getStringExtra(KEY_EXTRAS);
                     StringBuilder showMsg = new StringBuilder();
-                    showMsg.append(KEY_MESSAGE + " : " + messge + "\n");
+                    showMsg.append(KEY_MESSAGE + " : " + message + "\n");
                     if (!ExampleUtil.isEmpty(extras)) {
                         showMsg.append(KEY_EXTRAS + " : " + extras + "\n");
                     }
