@@ -591,7 +591,7 @@ public class AddBlueDeviceActivity extends BaseActivity implements WheelFragment
         map.put("installPosition", installPosition.getText().toString().trim());
         map.put("isMain", isMain);
         showProgress(true);
-        HttpUtil.getNormalService().addBleYwyy(map).enqueue(new CustomCallBack<BaseCallModel>() {
+        HttpUtil.getNormalService().addAepDevice(map).enqueue(new CustomCallBack<BaseCallModel>() {
             @Override
             public void onSuccess(Response<BaseCallModel> response) {
                 showProgress(false);

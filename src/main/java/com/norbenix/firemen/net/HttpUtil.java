@@ -119,7 +119,7 @@ public class HttpUtil extends BaseHttp {
         Call<BaseCallModel> updateReadStatus(@QueryMap Map<String, String> map);
 
         @GET("phDataMaintain/addAepDevice.action")
-        Call<BaseCallModel> addBleYwyy(@QueryMap Map<String, String> map);
+        Call<BaseCallModel> addAepDevice(@QueryMap Map<String, String> map);
 
         @GET("phDataMaintain/updateAepDevice.action")
         Call<BaseCallModel> uploadBleYwyy(@QueryMap Map<String, String> map);
