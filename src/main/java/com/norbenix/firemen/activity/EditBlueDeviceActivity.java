@@ -715,7 +715,7 @@ public class EditBlueDeviceActivity extends BaseActivity implements WheelFragmen
         map.put("isMain", isMain);//是否重点
 
         showProgress(true);
-        HttpUtil.getNormalService().uploadBleYwyy(map).enqueue(new CustomCallBack<BaseCallModel>() {
+        HttpUtil.getNormalService().updateAepDevice(map).enqueue(new CustomCallBack<BaseCallModel>() {
             @Override
             public void onSuccess(Response<BaseCallModel> response) {
                 showProgress(false);

@@ -122,7 +122,7 @@ public class HttpUtil extends BaseHttp {
         Call<BaseCallModel> addAepDevice(@QueryMap Map<String, String> map);
 
         @GET("phDataMaintain/updateAepDevice.action")
-        Call<BaseCallModel> uploadBleYwyy(@QueryMap Map<String, String> map);
+        Call<BaseCallModel> updateAepDevice(@QueryMap Map<String, String> map);
 
         @GET("phDataMaintain/buildingminfolist.action")
         Call<BldgBean> getEquiData(@Query("token") String token, @Query("equipmentId") String id);
