@@ -1180,7 +1180,7 @@ public class WeiBaoDetailActivity extends BaseActivity {
         // empty, so the next tap fetches again.
         if (mTypes.isEmpty()) {
             showProgress(true);
-            HttpUtil.getNormalService().plainMawp(Constants.getUser().getToken(), itype, eType)
+            HttpUtil.getNormalService().listModelsByType(Constants.getUser().getToken(), itype, eType)
                     .enqueue(new CustomCallBack<BaseCallModel<DeviceType>>() {
 
                         @Override

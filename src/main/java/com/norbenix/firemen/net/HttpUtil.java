@@ -582,9 +582,9 @@ public class HttpUtil extends BaseHttp {
                                    @Query("cdealIstatus") String cdealIstatus);
 
     @GET("appPhRepair/listModelsByType.action")
-    Call<BaseCallModel<DeviceType>> plainMawp(@Query("token") String token,
-                                              @Query("type") String type,
-                                              @Query("equipKind") String equipKind);
+    Call<BaseCallModel<DeviceType>> listModelsByType(@Query("token") String token,
+                                                     @Query("type") String type,
+                                                     @Query("equipKind") String equipKind);
 
     /**
      * 提交反馈信息
