@@ -72,7 +72,7 @@ public class CustomerDetailActivity extends BaseActivity {
     }
 
     private void getData() {
-        HttpUtil.getNormalService().getNetworDetail(Constants.getUser().getToken(),id).enqueue(new CustomCallBack<CusBean>() {
+        HttpUtil.getNormalService().getNetworkingDetail(Constants.getUser().getToken(),id).enqueue(new CustomCallBack<CusBean>() {
             @Override
             public void onSuccess(Response<CusBean> response) {
                 CusBean body = response.body();

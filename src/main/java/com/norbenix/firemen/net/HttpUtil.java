@@ -368,7 +368,7 @@ public class HttpUtil extends BaseHttp {
 
         //获取网络详情
         @GET("appPhRepair/networkingDetail.action")
-        Call<CusBean> getNetworDetail(@Query("token") String token, @Query("netId") String networkingId);
+        Call<CusBean> getNetworkingDetail(@Query("token") String token, @Query("netId") String networkingId);
 
         //获取维保记录详情
         @POST("appPhRepair/repairContractDetail.action")
