@@ -292,7 +292,7 @@ public class HttpUtil extends BaseHttp {
         Call<BaseCallModel<Fault>> getTroubleNetList(@QueryMap Map<String, String> map);
 
         @POST("appPhSearch/equipDetail.action")
-        Call<ResponseBody> deviceInfo(@Query("equipmentId") String poingInfoId, @Query("recordId") String recordId,
+        Call<ResponseBody> deviceInfo(@Query("equipmentId") String equipmentId, @Query("recordId") String recordId,
                                       @Query("inspect") String inspect, @Query("type") String type, @Query("token") String token);
 
         @POST("phFaultInfo/sysRealtimeFaultList.action")
