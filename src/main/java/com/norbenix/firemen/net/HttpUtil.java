@@ -681,8 +681,8 @@ public class HttpUtil extends BaseHttp {
         params.put("singleToken", getSingleToken());
         // only parameter names are logged, never token values
         Log.d("登录参数", params.keySet().toString());
-        RequestInterceptor headrInterceptor = new RequestInterceptor(params);
-        return normalService = getRetrofit("https://api.service.example/api/", Constants.mCurrentContext, headrInterceptor).create(ConnectService.class);
+        RequestInterceptor headerInterceptor = new RequestInterceptor(params);
+        return normalService = getRetrofit("https://api.service.example/api/", Constants.mCurrentContext, headerInterceptor).create(ConnectService.class);
     }
 
     private static ConnectService normalService;
@@ -693,9 +693,9 @@ public class HttpUtil extends BaseHttp {
             Map<String, String> params = new HashMap<>();
             params.put("source", "mobile");
             params.put("singleToken", str);
-            RequestInterceptor headrInterceptor = new RequestInterceptor(params);
+            RequestInterceptor headerInterceptor = new RequestInterceptor(params);
 
-            normalService = getRetrofit("https://api.service.example/api/", context, headrInterceptor).create(ConnectService.class);
+            normalService = getRetrofit("https://api.service.example/api/", context, headerInterceptor).create(ConnectService.class);
         }
 
     }
