@@ -411,7 +411,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
      * 负责人
      */
     private void showResponse() {
-        getRepoleList();
+        getPeopleList();
         View mView = LayoutInflater.from(getContext()).inflate(R.layout.response_layout, null);
         mResponseShowView = mView.findViewById(R.id.response_view);
         mResponseShowView.setText(getSelectedName(mPeopleList));
@@ -592,7 +592,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
         }
     }
 
-    private void getRepoleList() {
+    private void getPeopleList() {
         Map<String, String> mParams = new HashMap<>();
         // A list holding leaders beyond the "All" entry is reused; otherwise it is requested
         // again.
