@@ -51,7 +51,7 @@ import retrofit2.Response;
 public class DeviceFragment extends BaseListFragment implements WheelFragment.ClickType {
 
     private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_COMPANY_ID = "param2";
 
     //  企业ID
     private String mCompanyId;
@@ -111,7 +111,7 @@ public class DeviceFragment extends BaseListFragment implements WheelFragment.Cl
         DeviceFragment fragment = new DeviceFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
-        args.putString(ARG_PARAM2, companyId);
+        args.putString(ARG_COMPANY_ID, companyId);
         fragment.setArguments(args);
         return fragment;
     }
