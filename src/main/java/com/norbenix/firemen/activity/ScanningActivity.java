@@ -76,7 +76,7 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
     private MyBroadCast receiver;
     private int strtag = 0;
     private String address;
-    private String dump;
+    private String wifiPassword;
     private String mac;
     private String dt;
 
@@ -141,7 +141,7 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
         setContentView(R.layout.activity_camera_scen);
         setTitle(R.string.activity_scanning);
          address = getIntent().getStringExtra("wifiaddress");
-         dump = getIntent().getStringExtra("wifidunp");
+         wifiPassword = getIntent().getStringExtra("wifidunp");
         mac = getIntent().getStringExtra("mac");
         dt = getIntent().getStringExtra("dt");
         bindView();
@@ -320,7 +320,7 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
         loader.SetSendInterval(outerInterval, nearInterval);
 
         String mSendSSID = address;
-        String mPassword = dump;
+        String mPassword = wifiPassword;
         String mCustomInfo = "";
         Log.e("SmartConnection", "Start Smart Custom-len=" + 0 + ", Custom-emp=" + true);
         Log.e("SmartConnection", "Start Smart SSID=" + mSendSSID + ", Password=***" + ", Custom=" + mCustomInfo);
