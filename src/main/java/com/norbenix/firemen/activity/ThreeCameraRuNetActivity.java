@@ -17,7 +17,7 @@ public class ThreeCameraRuNetActivity extends BaseActivity {
     private String mac;
     private String dt;
     private String wifiaddress;
-    private String wifidunp;
+    private String wifiPassword;
 
     @Override
     public void bindView() {
@@ -36,7 +36,7 @@ public class ThreeCameraRuNetActivity extends BaseActivity {
         mac=getIntent().getStringExtra("mac");
         dt=getIntent().getStringExtra("dt");
         wifiaddress=getIntent().getStringExtra("wifiaddress");
-        wifidunp=getIntent().getStringExtra("wifidunp");
+        wifiPassword=getIntent().getStringExtra("wifidunp");
         bindView();
     }
 
@@ -48,7 +48,7 @@ public class ThreeCameraRuNetActivity extends BaseActivity {
         intent.putExtra("mac",mac);
         intent.putExtra("dt",dt);
         intent.putExtra("wifiaddress",wifiaddress);
-        intent.putExtra("wifidunp",wifidunp);
+        intent.putExtra("wifidunp",wifiPassword);
         startActivity(intent);
         finish();
     }
