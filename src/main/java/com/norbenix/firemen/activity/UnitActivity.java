@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 /**
- * Shows one unit's details as label/value rows. The user's backup value picks both which request
+ * Shows one unit's details as label/value rows. The user's role picks both which request
  * is sent and which label set the rows use.
  */
 public class UnitActivity extends BaseActivity{
@@ -35,7 +35,7 @@ public class UnitActivity extends BaseActivity{
      * then notify the adapter, so it must stay the map passed to UnitAdapter.
      */
     private LinkedHashMap<String,String> map;
-    private int backup;
+    private int role;
     private UnitAdapter adapter;
     private RecyclerView recycle;
     @Override
@@ -44,31 +44,31 @@ public class UnitActivity extends BaseActivity{
        setContentView(R.layout.unit_activity);
         setTitle(getString(R.string.activity_unit));
        map = new LinkedHashMap<>();
-        // backup must be read before initview and getData, because both branch on it.
-        backup = Constants.getUser().getUser().getBackup();
+        // role must be read before initview and getData, because both branch on it.
+        role = Constants.getUser().getUser().getBackup();
        initview();
         getData();
     }
     private void getData() {
         String id = Constants.getUser().getUser().getDataPower();
         Map<String, String> params = new HashMap<>();
-        // For backup 2 the data-power id is sent as repairId. Every other value sends it as id.
-        if (backup==2){
+        // For role 2 the data-power id is sent as repairId. Every other value sends it as id.
+        if (role==2){
             params.put("repairId",id);
         }else {
             params.put("id", id);
         }
 
         params.put("token", Constants.getUser().getToken());
-        // Only backup 1 to 4 sends a request. For any other value the map stays empty, and
+        // Only role 1 to 4 sends a request. For any other value the map stays empty, and
         // initview falls back to the fire-team labels.
-        if (backup==1){
+        if (role==1){
             getCenterData(params);//监控单位信息
-        }else if (backup==2){
+        }else if (role==2){
             getRepairInfo(params);//维保单位
-        }else if (backup==3){
+        }else if (role==3){
             getXiaoInfo(params);//消防小队信息
-        }else if (backup==4){
+        }else if (role==4){
            getNetWorkingInfo(params);//联网单位
         }
     }
@@ -226,10 +226,10 @@ public class UnitActivity extends BaseActivity{
         recycle = (RecyclerView) findViewById(R.id.unit_recycle);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        // Backup 1 gives the monitoring-centre labels, 2 the repair-unit labels and 4 the
+        // Role 1 gives the monitoring-centre labels, 2 the repair-unit labels and 4 the
         // networked-unit labels. Anything else, 3 included, gives the fire-team labels. This must
-        // match the set method that fills the map for the same backup.
-        String[] name= backup == 1? TypeKeyUtil.mUnitJianLabels: backup == 2? TypeKeyUtil.mUnitWeiLabels: backup == 4?TypeKeyUtil.mUnitLianLabels :TypeKeyUtil.mUnitXiaoLabels;
+        // match the set method that fills the map for the same role.
+        String[] name= role == 1? TypeKeyUtil.mUnitJianLabels: role == 2? TypeKeyUtil.mUnitWeiLabels: role == 4?TypeKeyUtil.mUnitLianLabels :TypeKeyUtil.mUnitXiaoLabels;
         adapter = new UnitAdapter(this,map, name);
         recycle.setAdapter(adapter);
     }
