@@ -790,19 +790,19 @@ public class PopupUtil {
     }
 
     /**
-     * A rid, qid or cid of 0 means no title, the default cancel label and the default ok label.
+     * A titleRes, qid or cid of 0 means no title, the default cancel label and the default ok label.
      * whid is used directly and must be a valid string resource.
      */
-    public void showInputWindow(final Activity mContext, View mParentView, int rid, int whid, int qid, int cid, final IClickCallback iClick) {
+    public void showInputWindow(final Activity mContext, View mParentView, int titleRes, int whid, int qid, int cid, final IClickCallback iClick) {
         View contentView = mContext.getLayoutInflater().inflate(R.layout.pop_input, null);
         TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
         final EditText et_content = (EditText) contentView.findViewById(R.id.et_content);
         TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
         TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        if (rid == 0) {
+        if (titleRes == 0) {
             tv_title.setVisibility(View.GONE);
         } else {
-            tv_title.setText(rid);
+            tv_title.setText(titleRes);
         }
         et_content.setHint(whid);
         if (qid == 0) {
