@@ -791,9 +791,9 @@ public class PopupUtil {
 
     /**
      * A titleRes, qid or cid of 0 means no title, the default cancel label and the default ok label.
-     * whid is used directly and must be a valid string resource.
+     * hintRes is used directly and must be a valid string resource.
      */
-    public void showInputWindow(final Activity mContext, View mParentView, int titleRes, int whid, int qid, int cid, final IClickCallback iClick) {
+    public void showInputWindow(final Activity mContext, View mParentView, int titleRes, int hintRes, int qid, int cid, final IClickCallback iClick) {
         View contentView = mContext.getLayoutInflater().inflate(R.layout.pop_input, null);
         TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
         final EditText et_content = (EditText) contentView.findViewById(R.id.et_content);
@@ -804,7 +804,7 @@ public class PopupUtil {
         } else {
             tv_title.setText(titleRes);
         }
-        et_content.setHint(whid);
+        et_content.setHint(hintRes);
         if (qid == 0) {
             tv_cancel.setText(R.string.cancel);
         } else {
