@@ -790,10 +790,10 @@ public class PopupUtil {
     }
 
     /**
-     * A titleRes, cancelRes or cid of 0 means no title, the default cancel label and the default ok label.
+     * A titleRes, cancelRes or okRes of 0 means no title, the default cancel label and the default ok label.
      * hintRes is used directly and must be a valid string resource.
      */
-    public void showInputWindow(final Activity mContext, View mParentView, int titleRes, int hintRes, int cancelRes, int cid, final IClickCallback iClick) {
+    public void showInputWindow(final Activity mContext, View mParentView, int titleRes, int hintRes, int cancelRes, int okRes, final IClickCallback iClick) {
         View contentView = mContext.getLayoutInflater().inflate(R.layout.pop_input, null);
         TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
         final EditText et_content = (EditText) contentView.findViewById(R.id.et_content);
@@ -810,10 +810,10 @@ public class PopupUtil {
         } else {
             tv_cancel.setText(cancelRes);
         }
-        if (cid == 0) {
+        if (okRes == 0) {
             tv_ok.setText(R.string.ok);
         } else {
-            tv_ok.setText(cid);
+            tv_ok.setText(okRes);
         }
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
