@@ -1015,7 +1015,7 @@ public class WeiBaoDetailActivity extends BaseActivity {
                 break;
             case R.id.wei_yijian:
                 String content = weiYijian.getText().toString();
-                PopupUtil.getInstance().showNewsWinow(mCurrentActivity, weiYijian, weiView, content, new IOption() {
+                PopupUtil.getInstance().showNewsWindow(mCurrentActivity, weiYijian, weiView, content, new IOption() {
                     @Override
                     public void getData(String desc) {
                         weiYijian.setText(desc);

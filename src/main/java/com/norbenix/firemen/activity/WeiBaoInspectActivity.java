@@ -758,7 +758,7 @@ public class WeiBaoInspectActivity extends BaseActivity {
      */
     private void ShowPop(TextView view) {
         String text = view.getText().toString();
-        PopupUtil.getInstance().showNewsWinow(this, view, weiView, text, new IOption() {
+        PopupUtil.getInstance().showNewsWindow(this, view, weiView, text, new IOption() {
             @Override
             public void getData(String string) {
                 view.setText(string);

@@ -337,8 +337,8 @@ public class PopupUtil {
         });
     }
 
-    public void showNewsWinow(final Activity mContext, View mParentView, final View mView,
-                              String text, final IOption iOption) {
+    public void showNewsWindow(final Activity mContext, View mParentView, final View mView,
+                               String text, final IOption iOption) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_lnews, null);
         TextView tv_cancle = (TextView) contentView.findViewById(R.id.news_quit);
         TextView tv_config = (TextView) contentView.findViewById(R.id.news_config);

@@ -377,7 +377,7 @@ public class PopupUtilNoAll {
     /**
      * Bottom-anchored editor prefilled with news. Confirmed text goes to iOption.
      */
-    public void showNewsWinow(final Activity context, final View view,final View backgroundView, String news, final IOption iOption){
+    public void showNewsWindow(final Activity context, final View view,final View backgroundView, String news, final IOption iOption){
 
         View popView=LayoutInflater.from(context).inflate(R.layout.pop_lnews,null);
         final TextView zixun_cancle=popView.findViewById(R.id.news_quit);
