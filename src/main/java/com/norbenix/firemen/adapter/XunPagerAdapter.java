@@ -52,11 +52,11 @@ public class XunPagerAdapter extends FragmentPagerAdapter {
             case 1:
                 return XunItemFragment.newInstance(position);
             case 2:
-                XunDetailItemFragment frament = XunDetailItemFragment.newInstance(position,mId,mIndex);
+                XunDetailItemFragment detailItemFragment = XunDetailItemFragment.newInstance(position,mId,mIndex);
                 // Only type 2 pages are recorded. getItem runs again whenever a fragment is not
                 // already held by the manager, so the list can grow past the page count.
-                mFragmentList.add(frament);
-                return frament;
+                mFragmentList.add(detailItemFragment);
+                return detailItemFragment;
             case 3:
                  PatrolInspectionItemFragment fragment = PatrolInspectionItemFragment.newInstance(position,mType);
                  return fragment;
