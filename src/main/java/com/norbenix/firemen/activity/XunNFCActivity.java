@@ -174,20 +174,20 @@ public class XunNFCActivity extends BaseNfcActivity {
         if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction())) {
             Parcelable[] rawArray = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
             int length = 0;
-            NdefMessage[] mesges = null;
+            NdefMessage[] messages = null;
             if (rawArray != null) {
-                mesges = new NdefMessage[rawArray.length];
+                messages = new NdefMessage[rawArray.length];
                 for (int i = 0; i < rawArray.length; i++) {
-                    mesges[i] = (NdefMessage) rawArray[i];
-                    length += mesges[i].toByteArray().length;
+                    messages[i] = (NdefMessage) rawArray[i];
+                    length += messages[i].toByteArray().length;
                 }
             }
-            if (mesges == null || mesges.length == 0) {
+            if (messages == null || messages.length == 0) {
                 return;
             }
             try {
 
-                String text = parseTextRecord(mesges[0].getRecords()[0]);
+                String text = parseTextRecord(messages[0].getRecords()[0]);
 
                 mTagText += text + "\n\ntext\n" + length + " bytes";
                 Log.e("读取的信息内容", text);
