@@ -413,8 +413,8 @@ public class WeiBaoDetailActivity extends BaseActivity {
     }
 
 
-    private void setRight(int postion,boolean isImg){
-        if(postion == 1) {
+    private void setRight(int position,boolean isImg){
+        if(position == 1) {
             Drawable rightDrawable = (getResources().getDrawable(R.mipmap.yuyin1));
             rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
             // Position 1 styles the voice label and position 2 the video label. When isImg is true
@@ -428,7 +428,7 @@ public class WeiBaoDetailActivity extends BaseActivity {
                 rightDrawable.setBounds(0, 0, 0, 0);
                 localeVoice.setCompoundDrawables(null, null, null, null);
             }
-        }else if(postion == 2){
+        }else if(position == 2){
             Drawable rightDrawable = (getResources().getDrawable(R.mipmap.bofang1));
             rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
             if(isImg) {
