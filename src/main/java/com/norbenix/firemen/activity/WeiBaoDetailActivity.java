@@ -599,8 +599,8 @@ public class WeiBaoDetailActivity extends BaseActivity {
                                 Glide.with(mCurrentActivity).load(info.getIconType()).centerCrop()
                                         .placeholder(R.mipmap.dllogo)
                                         .error(R.mipmap.dllogo).into(imageView);
-                            } catch (IllegalArgumentException exx) {
-                                exx.printStackTrace();
+                            } catch (IllegalArgumentException e) {
+                                e.printStackTrace();
                             }
                         }
                     } else {
