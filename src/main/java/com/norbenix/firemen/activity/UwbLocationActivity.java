@@ -211,12 +211,12 @@ public class UwbLocationActivity extends ListNormalActivity {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
         // The clicked position is converted by getItemPosition before indexing mData.
-        int tempPositon = getItemPosition(position);
+        int itemPosition = getItemPosition(position);
         Bundle bundle = new Bundle();
-        bundle.putString("company", mData.get(tempPositon).getBelongCompany());
-        bundle.putString("id", mData.get(tempPositon).getNodeId());
-        bundle.putString("type", mData.get(tempPositon).getItypeVal());
-        bundle.putString("belongFloor", mData.get(tempPositon).getBelongFloor());
+        bundle.putString("company", mData.get(itemPosition).getBelongCompany());
+        bundle.putString("id", mData.get(itemPosition).getNodeId());
+        bundle.putString("type", mData.get(itemPosition).getItypeVal());
+        bundle.putString("belongFloor", mData.get(itemPosition).getBelongFloor());
         openActivity(UwbDetailsActivity.class, bundle);
     }
 
