@@ -237,9 +237,9 @@ public class MapFragment extends Fragment implements BaiduMap.OnMarkerClickListe
     private LatLng getLatLng(String center){
         LatLng latLng;
         String[] values = center.split(",");
-        String lont = values[0].substring(1);
+        String lng = values[0].substring(1);
         String lat = values[1].substring(0, values[1].length() - 1);
-        latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lont));
+        latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
         return latLng;
     }
     private void addTextLabel(MapInfo info,boolean isCenter){
