@@ -50,7 +50,7 @@ public class AssemblyAdapter extends RecyclerView.Adapter<AssemblyAdapter.ViewHo
         ViewHolder(View itemView)
         {
             super(itemView);
-            mNameView = (TextView) itemView.findViewById(R.id.item_company_name);
+            mNameView = itemView.findViewById(R.id.item_company_name);
         }
     }
 

@@ -69,7 +69,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.TypeHold
         TypeHolder(View layout)
         {
             super(layout);
-            mNameView = (TextView) layout.findViewById(R.id.item_company_name);
+            mNameView = layout.findViewById(R.id.item_company_name);
             // The listener is attached once here, not on each bind. The handler must read the row
             // from the view's tag.
             mNameView.setOnClickListener(mListener);

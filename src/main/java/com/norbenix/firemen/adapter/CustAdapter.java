@@ -57,9 +57,9 @@ public class CustAdapter extends BaseAdapter {
 
 		public PerHolder(View item) {
 			super(item);
-			cus_name = (TextView)item.findViewById(R.id.cus_name);
-			cus_way = (TextView)item.findViewById(R.id.cus_way);
-			cus_time = (TextView)item.findViewById(R.id.cus_time);
+			cus_name = item.findViewById(R.id.cus_name);
+			cus_way = item.findViewById(R.id.cus_way);
+			cus_time = item.findViewById(R.id.cus_time);
 			
 		}
 		

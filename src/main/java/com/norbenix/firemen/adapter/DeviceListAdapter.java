@@ -62,11 +62,11 @@ public class DeviceListAdapter extends android.widget.BaseAdapter
         {
             holder = new TypeHolder();
             convertView = inflater.inflate(R.layout.devicetype_item, parent, false);
-            holder.dev_img = (ImageView) convertView.findViewById(R.id.dev_img);
-            holder.dev_title = (TextView) convertView.findViewById(R.id.dev_title);
-            holder.dev_content = (TextView) convertView.findViewById(R.id.dev_content);
-            holder.dev_check = (ImageView) convertView.findViewById(R.id.dev_check);
-            holder.dev_money = (TextView) convertView.findViewById(R.id.dev_money);
+            holder.dev_img = convertView.findViewById(R.id.dev_img);
+            holder.dev_title = convertView.findViewById(R.id.dev_title);
+            holder.dev_content = convertView.findViewById(R.id.dev_content);
+            holder.dev_check = convertView.findViewById(R.id.dev_check);
+            holder.dev_money = convertView.findViewById(R.id.dev_money);
             convertView.setTag(holder);
         } else
         {

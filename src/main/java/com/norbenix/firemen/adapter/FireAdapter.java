@@ -60,18 +60,18 @@ public class FireAdapter extends android.widget.BaseAdapter {
         if (convertView == null) {
             holder = new FireHolder();
             convertView = inflater.inflate(R.layout.item_fire, parent, false);
-            holder.unit = (TextView) convertView.findViewById(R.id.fire_unit);
-            holder.fireType = (TextView) convertView.findViewById(R.id.fire_fireType);
-            holder.num = (TextView) convertView.findViewById(R.id.device_num);
-            holder.buType = (TextView) convertView.findViewById(R.id.fire_buType);
-            holder.time = (TextView) convertView.findViewById(R.id.fire_time);
-            holder.way = (TextView) convertView.findViewById(R.id.fire_way);
-            holder.state = (TextView) convertView.findViewById(R.id.fire_state);
+            holder.unit = convertView.findViewById(R.id.fire_unit);
+            holder.fireType = convertView.findViewById(R.id.fire_fireType);
+            holder.num = convertView.findViewById(R.id.device_num);
+            holder.buType = convertView.findViewById(R.id.fire_buType);
+            holder.time = convertView.findViewById(R.id.fire_time);
+            holder.way = convertView.findViewById(R.id.fire_way);
+            holder.state = convertView.findViewById(R.id.fire_state);
             holder.stateColors = holder.state.getTextColors();
-            holder.detail = (TextView) convertView.findViewById(R.id.fire_detail);
-            holder.layout = (LinearLayout) convertView.findViewById(R.id.fire_chu_layout);
-            holder.chutime = (TextView) convertView.findViewById(R.id.fire_chutime);
-            holder.churen = (TextView) convertView.findViewById(R.id.fire_ren);
+            holder.detail = convertView.findViewById(R.id.fire_detail);
+            holder.layout = convertView.findViewById(R.id.fire_chu_layout);
+            holder.chutime = convertView.findViewById(R.id.fire_chutime);
+            holder.churen = convertView.findViewById(R.id.fire_ren);
             convertView.setTag(holder);
         } else {
             holder = (FireHolder) convertView.getTag();

@@ -101,8 +101,8 @@ public class FireUnitAdapter extends BaseAdapter {
 
         public UnitHolder(View item) {
             super(item);
-            unit_title = (TextView) item.findViewById(R.id.fireunit_title);
-            unit_contant = (TextView) item.findViewById(R.id.fireunit_contant);
+            unit_title = item.findViewById(R.id.fireunit_title);
+            unit_contant = item.findViewById(R.id.fireunit_contant);
         }
 
     }
@@ -112,7 +112,7 @@ public class FireUnitAdapter extends BaseAdapter {
 
         public TextHolder(View item) {
             super(item);
-            text_top = (TextView) item.findViewById(R.id.text_top);
+            text_top = item.findViewById(R.id.text_top);
 
         }
 

@@ -63,14 +63,14 @@ public class FormulaTriggerAdapter extends android.widget.BaseAdapter
         {
             holder = new LinkageHolder();
             convertView = inflater.inflate(R.layout.item_linkage_trigger, parent, false);
-            holder.company = (TextView) convertView.findViewById(R.id.tv_company);
-            holder.device = (TextView) convertView.findViewById(R.id.tv_device);
-            holder.system_type = (TextView) convertView.findViewById(R.id.tv_system_type);
-            holder.type = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.address = (TextView) convertView.findViewById(R.id.tv_address);
-            holder.district = (TextView) convertView.findViewById(R.id.tv_district);
-            holder.execution = (TextView) convertView.findViewById(R.id.tv_execution);
-            holder.time = (TextView) convertView.findViewById(R.id.tv_time);
+            holder.company = convertView.findViewById(R.id.tv_company);
+            holder.device = convertView.findViewById(R.id.tv_device);
+            holder.system_type = convertView.findViewById(R.id.tv_system_type);
+            holder.type = convertView.findViewById(R.id.tv_type);
+            holder.address = convertView.findViewById(R.id.tv_address);
+            holder.district = convertView.findViewById(R.id.tv_district);
+            holder.execution = convertView.findViewById(R.id.tv_execution);
+            holder.time = convertView.findViewById(R.id.tv_time);
             // The time row is never shown for triggers. Hiding it here covers every recycled view
             // too.
             holder.time.setVisibility(View.GONE);

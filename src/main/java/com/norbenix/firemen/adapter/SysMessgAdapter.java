@@ -46,7 +46,7 @@ public class SysMessgAdapter<T> extends ReflectAdapter<T> {
 		if (mResource == R.layout.item_m_sys) {
 
 			SysMessg mess = (SysMessg) mData.get(position);
-			TextView content = (TextView) view.findViewById(R.id.sys_contant);
+			TextView content = view.findViewById(R.id.sys_contant);
 			content.setText(mess.getTitle());
 			String isRead = mess.getStatus();
 			// Status "1" draws gray and "2" black. Null or any other value keeps the layout's
@@ -63,8 +63,8 @@ public class SysMessgAdapter<T> extends ReflectAdapter<T> {
 		} else if (mResource == R.layout.item_m_inspect) {
 
 			SysMessg mess = (SysMessg) mData.get(position);
-			TextView content = (TextView) view.findViewById(R.id.ins_content);
-			TextView name = (TextView) view.findViewById(R.id.ins_name);
+			TextView content = view.findViewById(R.id.ins_content);
+			TextView name = view.findViewById(R.id.ins_name);
 			String isRead = mess.getStatus();
 			// Same status rule as item_m_sys, applied to both name and content.
 			name.setTextColor(context.getResources().getColor(R.color.colorDarkText));
@@ -82,20 +82,20 @@ public class SysMessgAdapter<T> extends ReflectAdapter<T> {
 		} else if (mResource == R.layout.item_m_maintenance) {
 
 			RepairMess mess = (RepairMess) mData.get(position);
-			TextView sys_time = (TextView) view.findViewById(R.id.sys_time);
+			TextView sys_time = view.findViewById(R.id.sys_time);
 
-			TextView tv_num_c = (TextView) view.findViewById(R.id.tv_num_c);
-			TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
+			TextView tv_num_c = view.findViewById(R.id.tv_num_c);
+			TextView tv_num = view.findViewById(R.id.tv_num);
 
-			TextView tv_unit_c = (TextView) view.findViewById(R.id.tv_unit_c);
-			TextView tv_unit = (TextView) view.findViewById(R.id.tv_unit);
+			TextView tv_unit_c = view.findViewById(R.id.tv_unit_c);
+			TextView tv_unit = view.findViewById(R.id.tv_unit);
 
 			TextView tv_repair_c = (TextView) view
 					.findViewById(R.id.tv_repair_c);
-			TextView tv_repair = (TextView) view.findViewById(R.id.tv_repair);
+			TextView tv_repair = view.findViewById(R.id.tv_repair);
 
-			TextView tv_time_c = (TextView) view.findViewById(R.id.tv_time_c);
-			TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
+			TextView tv_time_c = view.findViewById(R.id.tv_time_c);
+			TextView tv_time = view.findViewById(R.id.tv_time);
 			sys_time.setText(DateUtils.getStringByFormat(
 					mess.getPublishTime(), "yyyy-MM-dd HH:mm:ss"));
 			tv_time.setText(DateUtils.getStringByFormat(
@@ -135,24 +135,24 @@ public class SysMessgAdapter<T> extends ReflectAdapter<T> {
 		} else if (mResource == R.layout.item_m_contract) {
 
 			RepairMess mess = (RepairMess) mData.get(position);
-			TextView sys_time = (TextView) view.findViewById(R.id.sys_time);
+			TextView sys_time = view.findViewById(R.id.sys_time);
 
-			TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-			TextView tv_name_c = (TextView) view.findViewById(R.id.tv_name_c);
+			TextView tv_name = view.findViewById(R.id.tv_name);
+			TextView tv_name_c = view.findViewById(R.id.tv_name_c);
 
-			TextView tv_unit_c = (TextView) view.findViewById(R.id.tv_unit_c);
-			TextView tv_unit = (TextView) view.findViewById(R.id.tv_unit);
+			TextView tv_unit_c = view.findViewById(R.id.tv_unit_c);
+			TextView tv_unit = view.findViewById(R.id.tv_unit);
 
 			TextView tv_people_c = (TextView) view
 					.findViewById(R.id.tv_people_c);
-			TextView tv_people = (TextView) view.findViewById(R.id.tv_people);
+			TextView tv_people = view.findViewById(R.id.tv_people);
 
 
-			TextView tv_phone_c = (TextView) view.findViewById(R.id.tv_phone_c);
-			TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
+			TextView tv_phone_c = view.findViewById(R.id.tv_phone_c);
+			TextView tv_phone = view.findViewById(R.id.tv_phone);
 
-			TextView tv_state_c = (TextView) view.findViewById(R.id.tv_state_c);
-			TextView tv_state = (TextView) view.findViewById(R.id.tv_state);
+			TextView tv_state_c = view.findViewById(R.id.tv_state_c);
+			TextView tv_state = view.findViewById(R.id.tv_state);
 
 			sys_time.setText(DateUtils.getStringByFormat(mess.getPublishTime(),
 					"yyyy-MM-dd HH:mm:ss"));

@@ -146,7 +146,7 @@ public class TroubleAdapter extends android.widget.BaseAdapter {
          * missing id, and the first setText or setVisibility on it throws.
          */
         public MyHolder(View view) {
-            nCompanyView = (TextView) view.findViewById(R.id.fire_unit);
+            nCompanyView = view.findViewById(R.id.fire_unit);
             quantityh_type_layout = view.findViewById(R.id.quantityh_type_layout);
 
             mTransferIdLayout = view.findViewById(R.id.transfer_id_layout);
@@ -181,31 +181,31 @@ public class TroubleAdapter extends android.widget.BaseAdapter {
             inspectUserCode_type_layout = view.findViewById(R.id.inspectUserCode_type_layout);
             content_type_layout     = view.findViewById(R.id.content_type_layout);
 
-            lowLimit_type = (TextView) view.findViewById(R.id.lowLimit_type);
-            upLimit_type = (TextView) view.findViewById(R.id.upLimit_type);
-            quantityh_type = (TextView) view.findViewById(R.id.quantityh_type);
-            mTransferIdView = (TextView) view.findViewById(R.id.transfer_id);
-            trouble_moni = (TextView) view.findViewById(R.id.trouble_moni);
-            mSystemTypeView = (TextView) view.findViewById(R.id.system_type);
-            mSystemStateView = (TextView) view.findViewById(R.id.system_state);
-            mTroubleInfoView = (TextView) view.findViewById(R.id.trouble_info);
-            mPartStateView = (TextView) view.findViewById(R.id.part_state);
-            mDeviceModelView = (TextView) view.findViewById(R.id.device_model);
-            mPartTypeView = (TextView) view.findViewById(R.id.part_type);
-            mLocationView = (TextView) view.findViewById(R.id.location_area);
-            mFireTimeView = (TextView) view.findViewById(R.id.fire_time);
-            mImportantView = (TextView) view.findViewById(R.id.is_important);
-            mDealStateView = (TextView) view.findViewById(R.id.deal_state);
+            lowLimit_type = view.findViewById(R.id.lowLimit_type);
+            upLimit_type = view.findViewById(R.id.upLimit_type);
+            quantityh_type = view.findViewById(R.id.quantityh_type);
+            mTransferIdView = view.findViewById(R.id.transfer_id);
+            trouble_moni = view.findViewById(R.id.trouble_moni);
+            mSystemTypeView = view.findViewById(R.id.system_type);
+            mSystemStateView = view.findViewById(R.id.system_state);
+            mTroubleInfoView = view.findViewById(R.id.trouble_info);
+            mPartStateView = view.findViewById(R.id.part_state);
+            mDeviceModelView = view.findViewById(R.id.device_model);
+            mPartTypeView = view.findViewById(R.id.part_type);
+            mLocationView = view.findViewById(R.id.location_area);
+            mFireTimeView = view.findViewById(R.id.fire_time);
+            mImportantView = view.findViewById(R.id.is_important);
+            mDealStateView = view.findViewById(R.id.deal_state);
 
-            inspectName_type = (TextView) view.findViewById(R.id.inspectName_type);
-            inspectCode_type = (TextView) view.findViewById(R.id.inspectCode_type);
-            inspectUser_type = (TextView) view.findViewById(R.id.inspectUser_type);
-            inspectTime_type = (TextView) view.findViewById(R.id.inspectTime_type);
-            inspectDesc_type = (TextView) view.findViewById(R.id.inspectDesc_type);
-            backup_type = (TextView) view.findViewById(R.id.backup_type);
-            equipName_type = (TextView) view.findViewById(R.id.equipName_type);
-            partsIstatus_type = (TextView) view.findViewById(R.id.partsIstatus_type);
-            reportTime_type = (TextView) view.findViewById(R.id.reportTime_type);
+            inspectName_type = view.findViewById(R.id.inspectName_type);
+            inspectCode_type = view.findViewById(R.id.inspectCode_type);
+            inspectUser_type = view.findViewById(R.id.inspectUser_type);
+            inspectTime_type = view.findViewById(R.id.inspectTime_type);
+            inspectDesc_type = view.findViewById(R.id.inspectDesc_type);
+            backup_type = view.findViewById(R.id.backup_type);
+            equipName_type = view.findViewById(R.id.equipName_type);
+            partsIstatus_type = view.findViewById(R.id.partsIstatus_type);
+            reportTime_type = view.findViewById(R.id.reportTime_type);
         }
     }
 

@@ -71,14 +71,14 @@ public class XunAdapter extends android.widget.BaseAdapter {
             holder = new XunHolder();
             convertView = inflater.inflate(R.layout.xudetail_item, groups, false);
             holder.device_layout = convertView.findViewById(R.id.device_layout);
-            holder.xd_img = (ImageView) convertView.findViewById(R.id.xd_img);
-            holder.xd_start = (TextView) convertView.findViewById(R.id.xd_start);
-            holder.device_type = (TextView) convertView.findViewById(R.id.device_type);
-            holder.device_num = (TextView) convertView.findViewById(R.id.device_num);
-            holder.device_location = (TextView) convertView.findViewById(R.id.device_location);
-            holder.is_important = (TextView) convertView.findViewById(R.id.is_important);
-            holder.patrol_state = (TextView) convertView.findViewById(R.id.patrol_state);
-            holder.patrol_result = (TextView) convertView.findViewById(R.id.patrol_result);
+            holder.xd_img = convertView.findViewById(R.id.xd_img);
+            holder.xd_start = convertView.findViewById(R.id.xd_start);
+            holder.device_type = convertView.findViewById(R.id.device_type);
+            holder.device_num = convertView.findViewById(R.id.device_num);
+            holder.device_location = convertView.findViewById(R.id.device_location);
+            holder.is_important = convertView.findViewById(R.id.is_important);
+            holder.patrol_state = convertView.findViewById(R.id.patrol_state);
+            holder.patrol_result = convertView.findViewById(R.id.patrol_result);
 
             convertView.setTag(holder);
         } else {
