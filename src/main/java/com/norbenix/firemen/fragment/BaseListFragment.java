@@ -23,7 +23,7 @@ public class BaseListFragment extends BaseFragment implements AdapterView.OnItem
 
     /** Finds the list in root and hands it mAdapter, the row taps and the pulls. */
     protected void initRefresh(View root) {
-        mParent = (RefreshListView) root.findViewById(R.id.refresh_list_view);
+        mParent = root.findViewById(R.id.refresh_list_view);
         ListView mListView = mParent.getRefreshableView();
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);

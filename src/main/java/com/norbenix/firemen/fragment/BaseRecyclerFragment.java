@@ -23,7 +23,7 @@ public class BaseRecyclerFragment extends BaseFragment implements BaseQuickAdapt
     private PullToRefreshRecyclerView mParent;
 
     protected void initRefresh(View root) {
-        mParent = (PullToRefreshRecyclerView) root.findViewById(R.id.per_refresh);
+        mParent = root.findViewById(R.id.per_refresh);
         mParent.setHeaderLayout(new JingDongHeaderLayout(getContext()));
         RecyclerView recyclerView = mParent.getRefreshableView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

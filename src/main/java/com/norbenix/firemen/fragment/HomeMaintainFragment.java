@@ -111,7 +111,7 @@ public class HomeMaintainFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_maintain, container, false);
-        AppBarLayout appBarLayout = (AppBarLayout) view.findViewById(R.id.appBarLayout);
+        AppBarLayout appBarLayout = view.findViewById(R.id.appBarLayout);
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
@@ -121,17 +121,17 @@ public class HomeMaintainFragment extends Fragment implements SwipeRefreshLayout
                 setCanLoad(state == State.COLLAPSED);
             }
         });
-        mRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
         // true lets the spinner scale in; it travels from 0 to 200 px below the top.
         mRefreshLayout.setProgressViewOffset(true, 0, 200);
         mRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         mRefreshLayout.setOnRefreshListener(this);
-        banner = (Banner) view.findViewById(R.id.home_banner);
+        banner = view.findViewById(R.id.home_banner);
         getBannerData();
 
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tab_layout_normal);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.maintain_pager);
+        tabLayout = view.findViewById(R.id.tab_layout_normal);
+        ViewPager viewPager = view.findViewById(R.id.maintain_pager);
         titles = getResources().getStringArray(R.array.maintain_home_type);
 
         adapter = new TypeAdapter(getChildFragmentManager(), titles, 18);
@@ -159,7 +159,7 @@ public class HomeMaintainFragment extends Fragment implements SwipeRefreshLayout
         // expected to exist once setupWithViewPager has run.
         if (tab != null && getContext() != null) {
             View customTabLayout = LayoutInflater.from(getContext()).inflate(R.layout.tab_title_layout, null);
-            TextView title = (TextView) customTabLayout.findViewById(R.id.tv_title);
+            TextView title = customTabLayout.findViewById(R.id.tv_title);
             title.setText(tabTitle);
             // tabNum must be a decimal integer string or parseInt throws. Counts above 999, e.g.
             // "1000", get 7sp text so the longer badge fits; up to 999 keeps the layout's size.

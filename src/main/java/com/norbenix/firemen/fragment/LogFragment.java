@@ -61,13 +61,13 @@ public class LogFragment extends DialogFragment implements View.OnClickListener,
         //设置无标题
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.fragment_log, container, false);
-        log_content = (EditText) view.findViewById(R.id.log_content);
-        TextView cancel_button = (TextView) view.findViewById(R.id.cancel_button);
-        TextView tv_title = (TextView) view.findViewById(R.id.dialog_title);
+        log_content = view.findViewById(R.id.log_content);
+        TextView cancel_button = view.findViewById(R.id.cancel_button);
+        TextView tv_title = view.findViewById(R.id.dialog_title);
         // mTitle is a string resource id, which setText(int) resolves.
         tv_title.setText(mTitle);
-        mPositive_button = (TextView) view.findViewById(R.id.positive_button);
-        co_num = (TextView) view.findViewById(R.id.co_num);
+        mPositive_button = view.findViewById(R.id.positive_button);
+        co_num = view.findViewById(R.id.co_num);
         cancel_button.setOnClickListener(this);
         mPositive_button.setOnClickListener(this);
         log_content.addTextChangedListener(this);

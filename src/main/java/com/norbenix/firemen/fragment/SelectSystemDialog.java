@@ -90,11 +90,11 @@ public class SelectSystemDialog extends DialogFragment implements SystemTypeAdap
         View view = LayoutInflater.from(getContext()).inflate(R.layout.select_system_dialog, null);
         dialog.setContentView(view);
 
-        RecyclerView rv_system = (RecyclerView) view.findViewById(R.id.rv_system);
-        RecyclerView rv_assembly = (RecyclerView) view.findViewById(R.id.rv_assembly_unit);
-        tvCancle = (TextView) view.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-        rv_pro = (ProgressBar) view.findViewById(R.id.rv_pro);
+        RecyclerView rv_system = view.findViewById(R.id.rv_system);
+        RecyclerView rv_assembly = view.findViewById(R.id.rv_assembly_unit);
+        tvCancle = view.findViewById(R.id.tv_cancle);
+        TextView tvSure = view.findViewById(R.id.tv_sure);
+        rv_pro = view.findViewById(R.id.rv_pro);
 
         mSystemList = new ArrayList<>();
 

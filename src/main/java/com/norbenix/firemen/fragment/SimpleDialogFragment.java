@@ -56,9 +56,9 @@ public class SimpleDialogFragment extends DialogFragment implements View.OnClick
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_public, container);
-        TextView okView = (TextView) view.findViewById(R.id.btn_ok);
-        TextView cancelView = (TextView) view.findViewById(R.id.btn_cancel);
-        TextView titleView = (TextView) view.findViewById(R.id.dialog_content);
+        TextView okView = view.findViewById(R.id.btn_ok);
+        TextView cancelView = view.findViewById(R.id.btn_cancel);
+        TextView titleView = view.findViewById(R.id.dialog_content);
         titleView.setText(mTitle);
         okView.setOnClickListener(this);
         cancelView.setOnClickListener(this);

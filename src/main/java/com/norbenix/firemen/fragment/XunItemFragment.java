@@ -323,7 +323,7 @@ public class XunItemFragment extends BaseListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.xunitem_fragment, container, false);
         ButterKnife.bind(this, v);
-        mTypeLayout = (LinearLayout) v.findViewById(R.id.sub_type_layout);
+        mTypeLayout = v.findViewById(R.id.sub_type_layout);
 
         // Only type 1 shows the filter bar. The ids "", "1" and "2" from these entries become
         // istatus.
