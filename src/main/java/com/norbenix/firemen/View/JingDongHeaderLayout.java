@@ -28,10 +28,10 @@ public class JingDongHeaderLayout extends LoadingLayoutBase {
 	public JingDongHeaderLayout(Context context) {
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.listview_header_jingdong, this);
-		mInnerLayout = (FrameLayout) findViewById(R.id.jd_header_inner);
-		mArrow = (ImageView) mInnerLayout.findViewById(R.id.jd_header_arrow);
-		mProgress = (ProgressBar) mInnerLayout.findViewById(R.id.jd_header_progress);
-		mText = (TextView) mInnerLayout.findViewById(R.id.jd_header_text);
+		mInnerLayout = findViewById(R.id.jd_header_inner);
+		mArrow = mInnerLayout.findViewById(R.id.jd_header_arrow);
+		mProgress = mInnerLayout.findViewById(R.id.jd_header_progress);
+		mText = mInnerLayout.findViewById(R.id.jd_header_text);
 		// strings.xml has no pull-down/release pair for a header, so both show "Refresh" and the
 		// arrow tells them apart.
 		mPullLabel = context.getString(R.string.refresh);

@@ -26,9 +26,9 @@ public class SecondFooterLayout extends LoadingLayoutBase {
 	public SecondFooterLayout(Context context) {
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.listview_footer_second_loadinglayout, this);
-		mInnerLayout = (FrameLayout) findViewById(R.id.fl_inner);
-		mHasDataText = (TextView) mInnerLayout.findViewById(R.id.second_footer_has_data);
-		mNoDataText = (TextView) mInnerLayout.findViewById(R.id.second_footer_no_data);
+		mInnerLayout = findViewById(R.id.fl_inner);
+		mHasDataText = mInnerLayout.findViewById(R.id.second_footer_has_data);
+		mNoDataText = mInnerLayout.findViewById(R.id.second_footer_no_data);
 		mPullLabel = context.getString(R.string.pull_up_loading);
 		mRefreshingLabel = context.getString(R.string.loading);
 		mReleaseLabel = context.getString(R.string.release_refresh);

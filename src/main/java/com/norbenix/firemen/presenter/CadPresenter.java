@@ -234,7 +234,7 @@ public class CadPresenter extends LinearLayout implements ZoomLayout.ViewChangeL
 
     private void setPoint(PointCad point) {
         View view = mInflater.inflate(R.layout.cad_icon, null);
-        ImageView iconView = (ImageView) view.findViewById(R.id.icon_view);
+        ImageView iconView = view.findViewById(R.id.icon_view);
         // Markers are a fixed 50x50 px, whatever the zoom.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(50, 50);
         // A point missing either coordinate gets no marker and is not tracked.

@@ -164,7 +164,7 @@ public class CadUwb implements ZoomLayout.ViewChangeListener,View.OnClickListene
 
     private void setPoint(UwbDetailsBean.ListBean pointCad) {
         View view = mInflater.inflate(R.layout.cad_icon, null);
-        ImageView iconView = (ImageView) view.findViewById(R.id.icon_view);
+        ImageView iconView = view.findViewById(R.id.icon_view);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(50, 50);
         // A point lacking a coordinate is skipped entirely.
         if (TextUtils.isEmpty(pointCad.getX()) || TextUtils.isEmpty(pointCad.getY())) {
