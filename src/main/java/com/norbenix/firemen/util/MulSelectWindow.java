@@ -50,9 +50,9 @@ public class MulSelectWindow implements TagFlowLayout.OnTagClickListener, PopupW
 
         @SuppressLint("InflateParams") View contentView = LayoutInflater.from(context).inflate(R.layout.layout_assembly, null);
         mPopWindow = new Solve7PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TagFlowLayout mTagFlowLayout = (TagFlowLayout) contentView.findViewById(R.id.selected_content_layout);
-        RecyclerView rvPartContent = (RecyclerView) contentView.findViewById(R.id.rv_assembly);
-        LinearLayout mShadow = (LinearLayout) contentView.findViewById(R.id.ll_pop);
+        TagFlowLayout mTagFlowLayout = contentView.findViewById(R.id.selected_content_layout);
+        RecyclerView rvPartContent = contentView.findViewById(R.id.rv_assembly);
+        LinearLayout mShadow = contentView.findViewById(R.id.ll_pop);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -77,7 +77,7 @@ public class MulSelectWindow implements TagFlowLayout.OnTagClickListener, PopupW
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 View child = LayoutInflater.from(mContext).inflate(R.layout.item_selected, parent, false);
-                TextView textView = (TextView) child.findViewById(R.id.text_selected);
+                TextView textView = child.findViewById(R.id.text_selected);
                 textView.setText(s.trim());
                 return child;
             }

@@ -77,8 +77,8 @@ public class PopupUtil {
      */
     public void showTimeWindow(Context mContext, View mParentView, final View.OnClickListener listener) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.time_layout, null);
-        TextView start_time_edit = (TextView) contentView.findViewById(R.id.start_time);
-        TextView end_time_edit = (TextView) contentView.findViewById(R.id.end_time);
+        TextView start_time_edit = contentView.findViewById(R.id.start_time);
+        TextView end_time_edit = contentView.findViewById(R.id.end_time);
         start_time_edit.setOnClickListener(listener);
         end_time_edit.setOnClickListener(listener);
         mPopupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT,
@@ -96,9 +96,9 @@ public class PopupUtil {
      */
     public void showTimeWindow(Context mContext, View mParentView, final View.OnClickListener listener, String start_str, String end_str) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.time_layout, null);
-        TextView start_time_edit = (TextView) contentView.findViewById(R.id.start_time);
-        TextView end_time_edit = (TextView) contentView.findViewById(R.id.end_time);
-        ImageView del = (ImageView) contentView.findViewById(R.id.del_time);
+        TextView start_time_edit = contentView.findViewById(R.id.start_time);
+        TextView end_time_edit = contentView.findViewById(R.id.end_time);
+        ImageView del = contentView.findViewById(R.id.del_time);
         start_time_edit.setText(start_str);
         end_time_edit.setText(end_str);
         start_time_edit.setOnClickListener(listener);
@@ -121,9 +121,9 @@ public class PopupUtil {
     public void showOneTimeWindow(Context mContext, View mParentView, final View.OnClickListener listener, String start_str) {
         // 只选择单日，隐藏结束时间
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.time_layout, null);
-        TextView start_time_edit = (TextView) contentView.findViewById(R.id.start_time);
-        TextView end_time_edit = (TextView) contentView.findViewById(R.id.end_time);
-        ImageView del = (ImageView) contentView.findViewById(R.id.del_time);
+        TextView start_time_edit = contentView.findViewById(R.id.start_time);
+        TextView end_time_edit = contentView.findViewById(R.id.end_time);
+        ImageView del = contentView.findViewById(R.id.del_time);
         View start_view = contentView.findViewById(R.id.start_to);
         if(!TextUtils.isEmpty(start_str)){
             start_time_edit.setText(start_str);
@@ -190,7 +190,7 @@ public class PopupUtil {
         }
         this.mTypeControl = mTypeControl;
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_layout, null);
-        final ListView lv = (ListView) contentView.findViewById(R.id.pop_list_view);
+        final ListView lv = contentView.findViewById(R.id.pop_list_view);
         mPopupWindow = new Solve7PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setContentView(contentView);
@@ -235,9 +235,9 @@ public class PopupUtil {
 
     public void showBoHuiWindow(Context mContext, View mParentView,final IOption iOption) {
         View contentView = View.inflate(mContext, R.layout.bohui_item, null);
-        TextView tv_cancle = (TextView) contentView.findViewById(R.id.bo_cancle);
-        TextView tv_config = (TextView) contentView.findViewById(R.id.bo_config);
-        final EditText bo_content = (EditText) contentView.findViewById(R.id.bo_content);
+        TextView tv_cancle = contentView.findViewById(R.id.bo_cancle);
+        TextView tv_config = contentView.findViewById(R.id.bo_config);
+        final EditText bo_content = contentView.findViewById(R.id.bo_content);
 
         mPopupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT, true);
@@ -315,7 +315,7 @@ public class PopupUtil {
                                         final TypeControl mTypeControl, List<CommonType> typeList) {
         this.mTypeControl = mTypeControl;
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_layout, null);
-        final ListView lv = (ListView) contentView.findViewById(R.id.pop_list_view);
+        final ListView lv = contentView.findViewById(R.id.pop_list_view);
         mPopupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setContentView(contentView);
@@ -340,9 +340,9 @@ public class PopupUtil {
     public void showNewsWindow(final Activity mContext, View mParentView, final View mView,
                                String text, final IOption iOption) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_lnews, null);
-        TextView tv_cancle = (TextView) contentView.findViewById(R.id.news_quit);
-        TextView tv_config = (TextView) contentView.findViewById(R.id.news_config);
-        final EditText news_edit = (EditText) contentView.findViewById(R.id.news_edit);
+        TextView tv_cancle = contentView.findViewById(R.id.news_quit);
+        TextView tv_config = contentView.findViewById(R.id.news_config);
+        final EditText news_edit = contentView.findViewById(R.id.news_edit);
 
         mPopupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, true);
@@ -438,12 +438,12 @@ public class PopupUtil {
         this.typeLists =typeLists;
         this.iCheck = iCheck;
         View contextView = LayoutInflater.from(context).inflate(R.layout.pop_part, null);
-        ListView lv = (ListView) contextView.findViewById(R.id.pop_list_view);
+        ListView lv = contextView.findViewById(R.id.pop_list_view);
         View pop_bot = contextView.findViewById(R.id.pop_bot);
         pop_bot.setVisibility(View.VISIBLE);
         /**设置内部点击事件**/
-        TextView tv_quit = (TextView) contextView.findViewById(R.id.pop_quit);
-        TextView tv_config = (TextView) contextView.findViewById(R.id.pop_config);
+        TextView tv_quit = contextView.findViewById(R.id.pop_quit);
+        TextView tv_config = contextView.findViewById(R.id.pop_config);
         mPopupWindow = new PopupWindow(contextView, ViewGroup.LayoutParams.MATCH_PARENT,
                 context.getWindowManager().getDefaultDisplay().getHeight() / 2, true);
         mPopupWindow.setContentView(contextView);
@@ -521,7 +521,7 @@ public class PopupUtil {
                                       final TypeControl mTypeControl, List<CommonType> typeList, int select) {
         this.mTypeControl = mTypeControl;
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_layout, null);
-        final ListView lv = (ListView) contentView.findViewById(R.id.pop_list_view);
+        final ListView lv = contentView.findViewById(R.id.pop_list_view);
         // The list is exactly as wide as the anchor view.
         mPopupWindow = new PopupWindow(contentView, mParentView.getWidth(),
                 WindowManager.LayoutParams.WRAP_CONTENT, true);
@@ -557,7 +557,7 @@ public class PopupUtil {
         mData = list;
         this.mTypeControl = mTypeControl;
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.index_layout, null);
-        mAllView = (TextView) contentView.findViewById(R.id.all_view);
+        mAllView = contentView.findViewById(R.id.all_view);
         mAllView.setVisibility(View.VISIBLE);
         mAllView.setOnClickListener(mAllClick);
         boolean flag = false;
@@ -571,7 +571,7 @@ public class PopupUtil {
         if (!flag) {
             mAllView.setTextColor(mAllView.getContext().getResources().getColor(R.color.colorBlueText));
         }
-        RecyclerView rv = (RecyclerView) contentView.findViewById(R.id.rv);
+        RecyclerView rv = contentView.findViewById(R.id.rv);
         LinearLayoutManager mManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(mManager);
         CompanyAdapter companyAdapter = new CompanyAdapter(mData, new MyItemListener());
@@ -579,8 +579,8 @@ public class PopupUtil {
         //用于右侧标签悬浮的条目分割线
         rv.addItemDecoration(new TitleItemDecoration(mContext, mData));
         rv.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        TextView mSideBarHintView = (TextView) contentView.findViewById(R.id.tvSideBarHint);
-        IndexBar mIndexBar = (IndexBar) contentView.findViewById(R.id.indexBar);
+        TextView mSideBarHintView = contentView.findViewById(R.id.tvSideBarHint);
+        IndexBar mIndexBar = contentView.findViewById(R.id.indexBar);
         new Handler().postDelayed(new Runnable() {
 
             @Override
@@ -690,10 +690,10 @@ public class PopupUtil {
     public void showPopWindow(final Activity mContext, View mParentView, String one, String two,
                               String three, String four, final IClick iClick) {
         View contentView = mContext.getLayoutInflater().inflate(R.layout.pop_quit, null);
-        TextView tv_quit = (TextView) contentView.findViewById(R.id.cancle);
-        TextView quit_one = (TextView) contentView.findViewById(R.id.quit_one);
-        TextView quit_two = (TextView) contentView.findViewById(R.id.quit_two);
-        TextView tv_config = (TextView) contentView.findViewById(R.id.config);
+        TextView tv_quit = contentView.findViewById(R.id.cancle);
+        TextView quit_one = contentView.findViewById(R.id.quit_one);
+        TextView quit_two = contentView.findViewById(R.id.quit_two);
+        TextView tv_config = contentView.findViewById(R.id.config);
         // Null or empty message lines are shown blank. Null or empty button labels fall back to
         // the cancel and ok strings.
         if (one != null && one.length() > 0) {
@@ -753,7 +753,7 @@ public class PopupUtil {
      */
     public void showPopNews(final Activity mContext, View mParentView, String news, final OnPopupShown listener) {
         View contentView = mContext.getLayoutInflater().inflate(R.layout.pop_news, null);
-        TextView new_one = (TextView) contentView.findViewById(R.id.news_one);
+        TextView new_one = contentView.findViewById(R.id.news_one);
         new_one.setText(news);
         mPopupWindow = new PopupWindow(contentView,
                 mContext.getWindowManager().getDefaultDisplay().getWidth(), mContext.getWindowManager().getDefaultDisplay().getHeight());
@@ -771,8 +771,8 @@ public class PopupUtil {
      */
     public void showPopFail(final Activity mContext, View mParentView, String news) {
         View contentView = mContext.getLayoutInflater().inflate(R.layout.pop_fail, null);
-        TextView fail_one = (TextView) contentView.findViewById(R.id.fail_one);
-        TextView fail_two = (TextView) contentView.findViewById(R.id.fail_two);
+        TextView fail_one = contentView.findViewById(R.id.fail_one);
+        TextView fail_two = contentView.findViewById(R.id.fail_two);
         fail_one.setText(news);
         mPopupWindow = new PopupWindow(contentView,
                 mContext.getWindowManager().getDefaultDisplay().getWidth(), mContext.getWindowManager().getDefaultDisplay().getHeight());
@@ -795,9 +795,9 @@ public class PopupUtil {
      */
     public void showInputWindow(final Activity mContext, View mParentView, int titleRes, int hintRes, int cancelRes, int okRes, final IClickCallback iClick) {
         View contentView = mContext.getLayoutInflater().inflate(R.layout.pop_input, null);
-        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
-        final EditText et_content = (EditText) contentView.findViewById(R.id.et_content);
-        TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+        TextView tv_title = contentView.findViewById(R.id.tv_title);
+        final EditText et_content = contentView.findViewById(R.id.et_content);
+        TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
         if (titleRes == 0) {
             tv_title.setVisibility(View.GONE);

@@ -101,8 +101,8 @@ public class PopupUtilNoAll {
      */
     public void showTimeWindow(Context context, View view, View.OnClickListener pClickListener){
         View popView = LayoutInflater.from(context).inflate(R.layout.time_layout, null);
-        TextView start_time = (TextView) popView.findViewById(R.id.start_time);
-        TextView end_time = (TextView) popView.findViewById(R.id.end_time);
+        TextView start_time = popView.findViewById(R.id.start_time);
+        TextView end_time = popView.findViewById(R.id.end_time);
 
         start_time.setOnClickListener(pClickListener);
         end_time.setOnClickListener(pClickListener);
@@ -124,9 +124,9 @@ public class PopupUtilNoAll {
      */
     public void showTimeWindow(Context context, View view, View.OnClickListener pClickListener,String starttime, String endtime){
         View popView = LayoutInflater.from(context).inflate(R.layout.time_layout, null);
-        TextView start_time = (TextView) popView.findViewById(R.id.start_time);
-        TextView end_time = (TextView) popView.findViewById(R.id.end_time);
-        ImageView del_time=(ImageView) popView.findViewById(R.id.del_time);
+        TextView start_time = popView.findViewById(R.id.start_time);
+        TextView end_time = popView.findViewById(R.id.end_time);
+        ImageView del_time=popView.findViewById(R.id.del_time);
         start_time.setText(starttime);
         end_time.setText(endtime);
 
@@ -149,9 +149,9 @@ public class PopupUtilNoAll {
      */
     public void showOneTimeWindow(Context context, View view, View.OnClickListener pClickListener,String startTime){
         View popView = LayoutInflater.from(context).inflate(R.layout.time_layout, null);
-        TextView start_time = (TextView) popView.findViewById(R.id.start_time);
-        TextView end_time = (TextView) popView.findViewById(R.id.end_time);
-        ImageView del_time=(ImageView) popView.findViewById(R.id.del_time);
+        TextView start_time = popView.findViewById(R.id.start_time);
+        TextView end_time = popView.findViewById(R.id.end_time);
+        ImageView del_time=popView.findViewById(R.id.del_time);
         View start_to=popView.findViewById(R.id.start_to);
         if (!TextUtils.isEmpty(startTime)){
             start_time.setText(startTime);
@@ -224,7 +224,7 @@ public class PopupUtilNoAll {
         mTypeControl = tc;
 
         View popView = LayoutInflater.from(context).inflate(R.layout.pop_layout, null);
-        final ListView lv = (ListView) popView.findViewById(R.id.pop_list_view);
+        final ListView lv = popView.findViewById(R.id.pop_list_view);
         mPopupWindow = new Solve7PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setContentView(popView);
 
@@ -270,9 +270,9 @@ public class PopupUtilNoAll {
     public void showBoHuiWindow(Context context, View view, final IOption optionCallback){
         // Modal reject dialog; the entered reason goes to optionCallback.
         View popView = View.inflate(context,R.layout.bohui_item, null);
-        TextView bo_cancle = (TextView) popView.findViewById(R.id.bo_cancle);
-        TextView bo_config = (TextView) popView.findViewById(R.id.bo_config);
-        final EditText bo_content=(EditText)popView.findViewById(R.id.bo_content);
+        TextView bo_cancle = popView.findViewById(R.id.bo_cancle);
+        TextView bo_config = popView.findViewById(R.id.bo_config);
+        final EditText bo_content=popView.findViewById(R.id.bo_content);
         mPopupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setContentView(popView);
         Drawable background = context.getResources().getDrawable(R.color.partTranslucent);
@@ -349,7 +349,7 @@ public class PopupUtilNoAll {
         mTypeControl = tc;
 
         View popView = LayoutInflater.from(context).inflate(R.layout.pop_layout, null);
-        final ListView lv = (ListView) popView.findViewById(R.id.pop_list_view);
+        final ListView lv = popView.findViewById(R.id.pop_list_view);
         mPopupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setContentView(popView);
         Drawable background = context.getResources().getDrawable(android.R.color.white);
@@ -478,7 +478,7 @@ public class PopupUtilNoAll {
         this.typeLists=data;
         this.iCheck=iCheck;
         View popView = LayoutInflater.from(context).inflate(R.layout.pop_part, null);
-        final ListView lv = (ListView) popView.findViewById(R.id.pop_list_view);
+        final ListView lv = popView.findViewById(R.id.pop_list_view);
         View popBot=popView.findViewById(R.id.pop_bot);
         popBot.setVisibility(View.VISIBLE);
         TextView pop_quit=popView.findViewById(R.id.pop_quit);
@@ -558,7 +558,7 @@ public class PopupUtilNoAll {
         mTypeControl = tc;
 
         View popView = LayoutInflater.from(context).inflate(R.layout.pop_layout, null);
-        final ListView lv = (ListView) popView.findViewById(R.id.pop_list_view);
+        final ListView lv = popView.findViewById(R.id.pop_list_view);
         // The popup matches the anchor's current width. Before the anchor is laid out, getWidth()
         // returns 0.
         mPopupWindow = new PopupWindow(popView, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -622,7 +622,7 @@ public class PopupUtilNoAll {
         final TextView tvSideBarHint;
         final RecyclerView rv;
         IndexBar indexBar;
-        rv = (RecyclerView) contentView.findViewById(R.id.noallrv);
+        rv = contentView.findViewById(R.id.noallrv);
         LinearLayoutManager mManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(mManager);
         rv.setAdapter(new CompanyAdapter(mData, new MyItemListener()));
@@ -630,8 +630,8 @@ public class PopupUtilNoAll {
         //如果add两个，那么按照先后顺序，依次渲染。
         rv.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         // indexbar初始化
-        tvSideBarHint = (TextView) contentView.findViewById(R.id.tvSideBarHint);//HintTextView
-        indexBar = (IndexBar) contentView.findViewById(R.id.indexBar);//IndexBar
+        tvSideBarHint = contentView.findViewById(R.id.tvSideBarHint);//HintTextView
+        indexBar = contentView.findViewById(R.id.indexBar);//IndexBar
         Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
