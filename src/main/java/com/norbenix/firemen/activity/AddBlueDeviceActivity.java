@@ -346,8 +346,8 @@ public class AddBlueDeviceActivity extends BaseActivity implements WheelFragment
         }
 
         View layout = LayoutInflater.from(this).inflate(R.layout.location_layout, null);
-        mFloorView = (TextView) layout.findViewById(R.id.floor_view);
-        mStoreyView = (TextView) layout.findViewById(R.id.storey_view);
+        mFloorView = layout.findViewById(R.id.floor_view);
+        mStoreyView = layout.findViewById(R.id.storey_view);
 
         mFloorView.setText(getSelectedName(mFloorPopList));
         mStoreyView.setText(getSelectedName(mStoreyList));

@@ -65,17 +65,17 @@ public class BaseActivity extends AppCompatActivity {
         }
         LayoutInflater mInflater = getLayoutInflater();
         View view = mInflater.inflate(R.layout.title_layout, null);
-        mTitleView = (TextView) view.findViewById(R.id.title_tile);
-        mBackIconView = (ImageView) view.findViewById(R.id.title_back_view);
-        mBackView = (FrameLayout) view.findViewById(R.id.title_back);
+        mTitleView = view.findViewById(R.id.title_tile);
+        mBackIconView = view.findViewById(R.id.title_back_view);
+        mBackView = view.findViewById(R.id.title_back);
         mBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        mRightButton = (ImageButton) view.findViewById(R.id.title_right_button);
-        mRightText = (TextView) view.findViewById(R.id.message_num_view);
+        mRightButton = view.findViewById(R.id.title_right_button);
+        mRightText = view.findViewById(R.id.message_num_view);
         actionBar.setCustomView(view);
         hideActionbarElevation();
         setActionBarBg("#2461D0");

@@ -98,7 +98,7 @@ public class BindNFCActivity extends BaseNfcActivity {
 
         mData = new ArrayList<>();
         View heder = LayoutInflater.from(this).inflate(R.layout.detail_top,null);
-        this.top_img = (ImageView)heder.findViewById(R.id.top_img);
+        this.top_img = heder.findViewById(R.id.top_img);
         // The header is added before setAdapter, which older ListView versions require.
         infoList.addHeaderView(heder);
 
@@ -122,9 +122,9 @@ public class BindNFCActivity extends BaseNfcActivity {
 
         LayoutInflater mInflater = getLayoutInflater();
         View view = mInflater.inflate(R.layout.title_layout, null);
-        mTitleView = (TextView) view.findViewById(R.id.title_tile);
-        mBackIconView = (ImageView) view.findViewById(R.id.title_back_view);
-        mBackView = (FrameLayout) view.findViewById(R.id.title_back);
+        mTitleView = view.findViewById(R.id.title_tile);
+        mBackIconView = view.findViewById(R.id.title_back_view);
+        mBackView = view.findViewById(R.id.title_back);
 
         //设置title显示内容
         mTitleView.setText(R.string.activity_bind_nfc);
@@ -135,8 +135,8 @@ public class BindNFCActivity extends BaseNfcActivity {
                 onBackPressed();
             }
         });
-        mRightButton = (ImageButton) view.findViewById(R.id.title_right_button);
-        mRightText = (TextView) view.findViewById(R.id.message_num_view);
+        mRightButton = view.findViewById(R.id.title_right_button);
+        mRightText = view.findViewById(R.id.message_num_view);
         actionBar.setCustomView(view);
         hideActionbarElevation();
         setActionBarBg("#2461D0");

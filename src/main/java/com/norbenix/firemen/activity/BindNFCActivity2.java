@@ -104,7 +104,7 @@ public class BindNFCActivity2 extends BaseNfcActivity {
         ButterKnife.bind(this);
         mData = new ArrayList<>();
         View headView = LayoutInflater.from(this).inflate(R.layout.detail_top, null);
-        top_img = (ImageView) headView.findViewById(R.id.top_img);
+        top_img = headView.findViewById(R.id.top_img);
         // The header goes in before setAdapter, because older ListView versions reject headers
         // added after an adapter is set.
         infoList.addHeaderView(headView);
@@ -132,10 +132,10 @@ public class BindNFCActivity2 extends BaseNfcActivity {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         }
         View mActionBarView = getLayoutInflater().inflate(R.layout.title_layout, null);
-        mTitleView = (TextView) mActionBarView.findViewById(R.id.title_tile);
+        mTitleView = mActionBarView.findViewById(R.id.title_tile);
         mTitleView.setText(R.string.activity_bind_nfc);
-        mBackIconView = (ImageView) mActionBarView.findViewById(R.id.title_back_view);
-        mBackView = (FrameLayout) mActionBarView.findViewById(R.id.title_back);
+        mBackIconView = mActionBarView.findViewById(R.id.title_back_view);
+        mBackView = mActionBarView.findViewById(R.id.title_back);
         mBackView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -143,8 +143,8 @@ public class BindNFCActivity2 extends BaseNfcActivity {
                 onBackPressed();
             }
         });
-        mRightButton = (ImageButton) mActionBarView.findViewById(R.id.title_right_button);
-        mRightText = (TextView) mActionBarView.findViewById(R.id.message_num_view);
+        mRightButton = mActionBarView.findViewById(R.id.title_right_button);
+        mRightText = mActionBarView.findViewById(R.id.message_num_view);
         actionBar.setCustomView(mActionBarView);
         hideActionbarElevation();
         setActionBarBg("#2461D0");

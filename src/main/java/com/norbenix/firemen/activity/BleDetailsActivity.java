@@ -25,10 +25,10 @@ public class BleDetailsActivity extends BaseBleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ble_details);
         setTitle(R.string.title_view_device_details);
-        mAddressView = (TextView) findViewById(R.id.ble_address);
-        mStateView = (TextView) findViewById(R.id.ble_state);
-        mDataView = (TextView) findViewById(R.id.ble_data);
-        mConnectButton = (Button) findViewById(R.id.ble_connect);
+        mAddressView = findViewById(R.id.ble_address);
+        mStateView = findViewById(R.id.ble_state);
+        mDataView = findViewById(R.id.ble_data);
+        mConnectButton = findViewById(R.id.ble_connect);
         mConnectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

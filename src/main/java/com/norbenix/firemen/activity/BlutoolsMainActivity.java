@@ -49,7 +49,7 @@ public class BlutoolsMainActivity extends BaseActivity implements RadioGroup.OnC
                 openActivity(AddBlueDeviceActivity.class);
             }
         });
-        RadioGroup group = (RadioGroup) findViewById(R.id.blemain_group);
+        RadioGroup group = findViewById(R.id.blemain_group);
         group.setOnCheckedChangeListener(this);
         onCheckedChanged(group, group.getCheckedRadioButtonId());
     }

@@ -227,7 +227,7 @@ public class CameraNetworkActivity extends BaseActivity {
     }
 
     public void bindView(){
-        mWatcher=(TextView)findViewById(R.id.tv_mWatcher);
+        mWatcher=findViewById(R.id.tv_mWatcher);
         etWifiAddress.addTextChangedListener(new EditChangeHandler(1));
         etWifiDump.addTextChangedListener(new EditChangeHandler(2));
         PackageManager pk=getPackageManager();

@@ -23,7 +23,7 @@ public class DeviceActivity extends BaseActivity implements ICurrentFragment{
         setContentView(R.layout.activity_device);
         setTitle(getString(R.string.activity_device));
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout_normal);
+        TabLayout tabLayout = findViewById(R.id.tab_layout_normal);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         ViewPager viewPager =  findViewById(R.id.type_page);
         String[] titles = getResources().getStringArray(R.array.device_type);

@@ -78,7 +78,7 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
         // The header is inflated with no parent and added before setAdapter. Older platform
         // ListViews reject header views added after an adapter is set.
         View head = LayoutInflater.from(this).inflate(R.layout.detail_top, null);
-        top_img = (ImageView) head.findViewById(R.id.top_img);
+        top_img = head.findViewById(R.id.top_img);
         mListView.addHeaderView(head);
         mAdapter = new SimpleAdapter(this, mData, R.layout.item_label_plain,
                 new String[]{"name", "content"}, new int[]{R.id.item_label, R.id.item_content});

@@ -478,8 +478,8 @@ public class EditBlueDeviceActivity extends BaseActivity implements WheelFragmen
             getFloorInfo();
         }
         View contentView = LayoutInflater.from(this).inflate(R.layout.location_layout, null);
-        mFloorView = (TextView) contentView.findViewById(R.id.floor_view);
-        mStoreyView = (TextView) contentView.findViewById(R.id.storey_view);
+        mFloorView = contentView.findViewById(R.id.floor_view);
+        mStoreyView = contentView.findViewById(R.id.storey_view);
         mFloorView.setText(getSelectedName(mFloorPopList));
         mStoreyView.setText(getSelectedName(mStoreyList));
         //设置点击监听

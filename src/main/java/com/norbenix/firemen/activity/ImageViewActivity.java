@@ -25,7 +25,7 @@ public class ImageViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_image_view);
         this.setTitle(this.getString(R.string.activity_image_view));
-        RelativeLayout view = (RelativeLayout) this.findViewById(R.id.root);
+        RelativeLayout view = this.findViewById(R.id.root);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -40,7 +40,7 @@ public class ImageViewActivity extends BaseActivity {
         // Defaults to 0, the first image, when the caller passes no position.
         int position = this.getIntent().getIntExtra("position", 0);
         UrlPagerAdapter urlPagerAdapter = new UrlPagerAdapter(this, data);
-        GalleryViewPager mViewPager = (GalleryViewPager) this.findViewById(R.id.viewer);
+        GalleryViewPager mViewPager = this.findViewById(R.id.viewer);
         // Keeps three pages on each side of the current one alive, so swiping back nearby does not
         // reload those images.
         mViewPager.setOffscreenPageLimit(3);

@@ -44,7 +44,7 @@ public class InspectRecordItemActivity extends BaseActivity implements ICurrentF
         // showView. Any other value leaves title, titles, name and toast unset.
         mType = getIntent().getIntExtra("type", 1);
         mRightButton.setImageResource(R.mipmap.sao2);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout_normal);
+        TabLayout tabLayout = findViewById(R.id.tab_layout_normal);
         // A status other than "2" hides the scan button and the tabs and starts with a single
         // untitled page. For types 1 to 3, showView below replaces titles again.
         if (!temp.equals("2")) {
@@ -61,7 +61,7 @@ public class InspectRecordItemActivity extends BaseActivity implements ICurrentF
             title = getString(R.string.activity_inspect_record_item);
         }
         this.setTitle(title);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.xun_pager);
+        ViewPager viewPager = findViewById(R.id.xun_pager);
         mAdapter = new XunPagerAdapter(getSupportFragmentManager(), titles, 4);
         mAdapter.setId(mId);
         mAdapter.setmType(mType);

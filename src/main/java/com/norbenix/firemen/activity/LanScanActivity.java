@@ -69,7 +69,7 @@ public class LanScanActivity extends BaseActivity implements BridgeService.AddCa
 	private int click = 0;
 
 	public void bindView() {
-		radarScanView = (RadarScanView) findViewById(R.id.radarScanView);
+		radarScanView = findViewById(R.id.radarScanView);
 		listAdapter = new SearchListAdapter(this);
 		getWifi();
 		PackageManager permissionChecker = getPackageManager();

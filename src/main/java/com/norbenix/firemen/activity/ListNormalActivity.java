@@ -24,7 +24,7 @@ public class ListNormalActivity extends BaseActivity implements AdapterView.OnIt
      * 初始化下拉刷新
      */
     protected void initRefresh(Activity mContext) {
-        mParent = (RefreshListView) mContext.findViewById(R.id.refresh_list_view);
+        mParent = mContext.findViewById(R.id.refresh_list_view);
         ListView mListView = mParent.getRefreshableView();
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);

@@ -85,14 +85,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void initView() {
         // Set up the login form.
-        mNameView = (EditText) findViewById(R.id.login_name);
-        mPasswordView = (EditText) findViewById(R.id.login_pass);
-        login_check = (CheckBox) findViewById(R.id.login_check);
+        mNameView = findViewById(R.id.login_name);
+        mPasswordView = findViewById(R.id.login_pass);
+        login_check = findViewById(R.id.login_check);
 
-        Button login_enter = (Button) findViewById(R.id.login_enter);
-        TextView login_lost = (TextView) findViewById(R.id.login_lost);
-        TextView register = (TextView) findViewById(R.id.register);
-        privacy_check = (CheckBox) findViewById(R.id.privacy_check);
+        Button login_enter = findViewById(R.id.login_enter);
+        TextView login_lost = findViewById(R.id.login_lost);
+        TextView register = findViewById(R.id.register);
+        privacy_check = findViewById(R.id.privacy_check);
         tv_agreement = findViewById(R.id.tv_agreement);
         tv_agreement.setText(generateSp());
         tv_agreement.setMovementMethod(LinkMovementMethod.getInstance());

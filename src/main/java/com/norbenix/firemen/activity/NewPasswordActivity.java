@@ -38,9 +38,9 @@ public class NewPasswordActivity extends BaseActivity {
         showBack(true);
         mName = getIntent().getStringExtra("name");
 
-        mNewPasswordView = (EditText) findViewById(R.id.new_password);
-        mConfirmPasswordView = (EditText) findViewById(R.id.confirm_password);
-        TextView confirm = (TextView) findViewById(R.id.confirm_update);
+        mNewPasswordView = findViewById(R.id.new_password);
+        mConfirmPasswordView = findViewById(R.id.confirm_password);
+        TextView confirm = findViewById(R.id.confirm_update);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -182,7 +182,7 @@ public class ScanActivity extends BaseActivity implements SimpleDialogFragment.D
     };
 
     private void initView() {
-        tvHint = (TextView) findViewById(R.id.tv_hint);
+        tvHint = findViewById(R.id.tv_hint);
     }
 
 

@@ -233,12 +233,12 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
     }
 
     public void bindView() {
-        radarScanView = (RadarScanView) findViewById(R.id.radarScanView);
+        radarScanView = findViewById(R.id.radarScanView);
         listAdapter = new SearchListAdapter(this);
         // getWifi must run before sendData, because it sets sendMac, which sendSonic encodes.
         getWifi();    //得到当前连接wifi的mac地址
-        ll_bind_camera = (LinearLayout) findViewById(R.id.ll_bind_camera);
-        tv_bind_cammera = (TextView) findViewById(R.id.tv_bind_cammera);
+        ll_bind_camera = findViewById(R.id.ll_bind_camera);
+        tv_bind_cammera = findViewById(R.id.tv_bind_cammera);
         tv_bind_cammera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,8 +56,8 @@ public class StartInspectionActivity extends BaseActivity {
                 break;
         }
 
-        ListView listView = (ListView) findViewById(R.id.lv_inspect_items);
-        mEmptyView = (TextView) findViewById(R.id.tv_empty);
+        ListView listView = findViewById(R.id.lv_inspect_items);
+        mEmptyView = findViewById(R.id.tv_empty);
         // Adapter type 3 reads ProgressInspect rows; a tap on one opens WeiBaoInspectActivity to record its result.
         mAdapter = new InspectRecordItemContentAdapter<>(this, mData, R.layout.item_inspect_record_content, 3,
                 (tv, position) -> {

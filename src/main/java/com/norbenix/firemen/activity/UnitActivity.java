@@ -223,7 +223,7 @@ public class UnitActivity extends BaseActivity{
         adapter.notifyDataSetChanged();
     }
     private void  initview(){
-        recycle = (RecyclerView) findViewById(R.id.unit_recycle);
+        recycle = findViewById(R.id.unit_recycle);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Role 1 gives the monitoring-centre labels, 2 the repair-unit labels and 4 the

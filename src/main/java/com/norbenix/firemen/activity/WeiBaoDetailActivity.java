@@ -1226,9 +1226,9 @@ public class WeiBaoDetailActivity extends BaseActivity {
     public void startListener() {
         View inflate = View.inflate(this, R.layout.layout_microphone, null);
         mPop = new VoicePop(this, inflate);
-        LinearLayout llVoice = (LinearLayout) inflate.findViewById(R.id.ll_voice);
+        LinearLayout llVoice = inflate.findViewById(R.id.ll_voice);
         mTextView =  inflate.findViewById(R.id.tv_recording_time);
-        TextView tvHint = (TextView) inflate.findViewById(R.id.tv_hint);
+        TextView tvHint = inflate.findViewById(R.id.tv_hint);
         llVoice.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

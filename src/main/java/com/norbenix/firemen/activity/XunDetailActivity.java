@@ -54,13 +54,13 @@ public class XunDetailActivity extends BaseActivity implements XunDetailItemFrag
 
         View view = findViewById(R.id.fl_point);
         mPresenter = new CadPresenter(this, view);
-        mCadView = (ImageView) findViewById(R.id.cad_image);
+        mCadView = findViewById(R.id.cad_image);
         mRightButton.setImageResource(R.mipmap.sao2);
         setTitle(getString(R.string.activity_patrol_inspection_details));
         mDevice = new Device();
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.xun_tab);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.xun_pager);
+        TabLayout tabLayout = findViewById(R.id.xun_tab);
+        ViewPager viewPager = findViewById(R.id.xun_pager);
         //让巡检人员显示
         title = new String[]{getString(R.string.equipment_not_inspected), getString(R.string.inspected_equipment)};
 

@@ -78,7 +78,7 @@ public class XunNFCActivity extends BaseNfcActivity {
         }
         //通过inflate方式加载一个布局文件
         View avatarActionBar = getLayoutInflater().inflate(R.layout.title_layout, null);
-        mTitleView = (TextView) avatarActionBar.findViewById(R.id.title_tile);
+        mTitleView = avatarActionBar.findViewById(R.id.title_tile);
         if (TextUtils.isEmpty(mRecordId)) {
             mTitleView.setText(R.string.title_view_device_details);
         } else {
@@ -86,16 +86,16 @@ public class XunNFCActivity extends BaseNfcActivity {
         }
 
 
-        mBackIconView = (ImageView) avatarActionBar.findViewById(R.id.title_back_view);
-        mBackView = (FrameLayout) avatarActionBar.findViewById(R.id.title_back);
+        mBackIconView = avatarActionBar.findViewById(R.id.title_back_view);
+        mBackView = avatarActionBar.findViewById(R.id.title_back);
         mBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mRightButton = (ImageButton) avatarActionBar.findViewById(R.id.title_right_button);
-        mRightText = (TextView) avatarActionBar.findViewById(R.id.message_num_view);
+        mRightButton = avatarActionBar.findViewById(R.id.title_right_button);
+        mRightText = avatarActionBar.findViewById(R.id.message_num_view);
         //把刚设置值的布局加入ActionBar
         actionBar.setCustomView(avatarActionBar);
         hideActionbarElevation();
