@@ -187,8 +187,8 @@ public class CameraNetworkActivity extends BaseActivity {
             if (ssid.length() > 1 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
                 ssid = ssid.substring(1,ssid.length()-1);
             }
-            Log.d("WIFI名", (String) ssid);
-            etWifiAddress.setText((String) ssid);
+            Log.d("WIFI名", ssid);
+            etWifiAddress.setText(ssid);
             // Puts the cursor after the filled-in network name.
             etWifiAddress.setSelection(etWifiAddress.getText().length());
         }
