@@ -244,13 +244,11 @@ public class AddBlueDeviceActivity extends BaseActivity implements WheelFragment
      * @return yyyy-MM-dd HH:mm:ss
      */
     public String convertTimestampToString(long timestamp) {
-        String formattedTime;
         try {
             Date date = new Date(timestamp);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             sdf.setTimeZone(TimeZone.getDefault()); // 使用默认时区
-            formattedTime = sdf.format(date);
-            return formattedTime;
+            return sdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return "格式转换错误";

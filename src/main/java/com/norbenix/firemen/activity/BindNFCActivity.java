@@ -183,8 +183,7 @@ public class BindNFCActivity extends BaseNfcActivity {
                 JSONObject json = null;
                 String msg = "";
                 try {
-                    String s1 = response.body().string();
-                    json = new JSONObject(s1);
+                    json = new JSONObject(response.body().string());
                     msg = json.optString("msg");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -330,8 +329,7 @@ public class BindNFCActivity extends BaseNfcActivity {
             String languageCode = new String(payload, 1, languageCodeLength, "US-ASCII");
 
 //            下面开始获取文本信息
-            String text = new String(payload, languageCodeLength + 1, payload.length - languageCodeLength - 1, textEncoding);
-            return text;
+            return new String(payload, languageCodeLength + 1, payload.length - languageCodeLength - 1, textEncoding);
         } catch (Exception e) {
             // Any decoding or range error reaches callers as a bare IllegalArgumentException,
             // without its cause.

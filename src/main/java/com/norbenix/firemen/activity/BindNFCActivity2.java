@@ -395,9 +395,8 @@ public class BindNFCActivity2 extends BaseNfcActivity {
             String languageCode = new String(payload, 1, languageCodeLength, "US-ASCII");
             // Text starts after the status byte and the language code, and runs to the end of the
             // payload.
-            String text = new String(payload, languageCodeLength + 1,
+            return new String(payload, languageCodeLength + 1,
                     payload.length - languageCodeLength - 1, textEncoding);
-            return text;
         } catch (Exception e) {
             // An empty payload or a length that runs past the payload ends up here, as an
             // IllegalArgumentException with no message.
