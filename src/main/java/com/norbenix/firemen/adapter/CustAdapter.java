@@ -33,8 +33,7 @@ public class CustAdapter extends BaseAdapter {
 	@Override
 	protected BaseHolder getViewHoler(ViewGroup parent, int viewType) {
 		View view = inflater.inflate(R.layout.cus_item, parent,false);
-		PerHolder perHolder = new PerHolder(view);
-		return perHolder;
+		return new PerHolder(view);
 	}
 
 	@Override

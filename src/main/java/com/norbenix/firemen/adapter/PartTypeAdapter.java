@@ -40,8 +40,7 @@ public class PartTypeAdapter extends RecyclerView.Adapter<PartTypeAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = mLayout.inflate(R.layout.item_system_text, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

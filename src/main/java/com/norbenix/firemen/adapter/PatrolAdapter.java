@@ -29,7 +29,6 @@ public class PatrolAdapter extends ArrayAdapter<Patrol> {
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         // This delegates entirely to ArrayAdapter and adds nothing per row.
-        View view = super.getView(position, convertView, parent);
-        return view;
+        return super.getView(position, convertView, parent);
     }
 }

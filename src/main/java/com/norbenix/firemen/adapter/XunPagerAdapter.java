@@ -58,11 +58,9 @@ public class XunPagerAdapter extends FragmentPagerAdapter {
                 mFragmentList.add(detailItemFragment);
                 return detailItemFragment;
             case 3:
-                 PatrolInspectionItemFragment fragment = PatrolInspectionItemFragment.newInstance(position,mType);
-                 return fragment;
+                 return PatrolInspectionItemFragment.newInstance(position,mType);
             case 4:
-                InspectRecordItemFragment recordItemFragment = InspectRecordItemFragment.newInstance(position,mId,mType);
-                return recordItemFragment;
+                return InspectRecordItemFragment.newInstance(position,mId,mType);
         }
         // A type other than 1–4 yields a null fragment.
         return null;
