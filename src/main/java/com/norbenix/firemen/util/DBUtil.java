@@ -67,8 +67,7 @@ public class DBUtil {
             uploadTable.setInspectUser(info.getInspectUser());
             uploadTables.add(uploadTable);
         }
-        String infoJson = gson.toJson(uploadTables);
-        return  infoJson;
+        return gson.toJson(uploadTables);
     }
 
     /*巡查完*/
@@ -117,9 +116,7 @@ public class DBUtil {
     public List<Device> havePatrolList(String recordId){
         QueryBuilder<Device> patrolQueryBuilder = session.getDeviceDao().queryBuilder();
         patrolQueryBuilder.where(DeviceDao.Properties.RecordId.eq(recordId));
-        List<Device> expItems = patrolQueryBuilder.list();
-
-        return expItems;
+        return patrolQueryBuilder.list();
     }
     /*该记录是否已存在*/
     public boolean havePatrol(String recordId,String deviceId){
@@ -141,8 +138,7 @@ public class DBUtil {
         patrolQueryBuilder.where(DeviceDao.Properties.RecordId.eq(recordId)
                 ,DeviceDao.Properties.UploadState.eq("1")
         );
-        List<Device> expItems = patrolQueryBuilder.list();
-        return expItems;
+        return patrolQueryBuilder.list();
     }
     /*将该记录的上传状态更新为2*/
     public void updateUploadState(String recordId) {
@@ -162,10 +158,9 @@ public class DBUtil {
 
     /*获取该记录的列表*/
     public List<Device> getPatrolList(String recordId){
-        List<Device> devices = session.getDeviceDao().queryBuilder()
+        return session.getDeviceDao().queryBuilder()
                 .where(DeviceDao.Properties.RecordId.eq(recordId))
                 .list();
-        return devices;
     }
 
     public List<Device> getAllList(){
@@ -216,10 +211,9 @@ public class DBUtil {
             maintainState = "1";
         }
         CacheMaintainDao maintainDao = session.getCacheMaintainDao();
-        List<CacheMaintain> maintains = maintainDao.queryBuilder()
+        return maintainDao.queryBuilder()
                 .where(CacheMaintainDao.Properties.DeviceId.eq(deviceId),CacheMaintainDao.Properties.State.eq(maintainState))
                 .list();
-        return maintains;
     }
     /*根据设备和状态删除某个维保操作数据*/
     public void deleteMaintain(String deviceId,String maintainState){
