@@ -297,8 +297,7 @@ public class MeFragment extends BaseFragment {
         PackageManager packageManager = getActivity().getPackageManager();
         // 读取当前应用包的版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     private void showPop() {
