@@ -44,6 +44,7 @@ import com.norbenix.util.net.BaseCallModel;
 import com.sbl.bluetooth.library.SBluetoothService;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.functions.Consumer;
@@ -325,10 +326,10 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 img_url.add(list.get(i).getPicture());
             }
         }
-        home_banner.setBannerStyle(1);
+        home_banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         home_banner.setImageLoader(new GlideImageLoader());
         home_banner.setImages(img_url);
-        home_banner.setIndicatorGravity(6);
+        home_banner.setIndicatorGravity(BannerConfig.CENTER);
         // An IllegalArgumentException from start is caught and printed so a bad banner does not
         // bring down the fragment.
         try {
