@@ -548,7 +548,7 @@ public class AddBlueDeviceActivity extends BaseActivity implements WheelFragment
                 }
                 // Only result_type 1 fills the SN field, and 2 shows the failure toast. Any other
                 // value is ignored.
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == NewSecondActivity.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     Log.e("扫描结果", result);
                     try {
@@ -559,7 +559,7 @@ public class AddBlueDeviceActivity extends BaseActivity implements WheelFragment
                         e.printStackTrace();
                     }
                     //扫描结果去掉首尾空格，得到设备的SN号
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt("result_type") == NewSecondActivity.RESULT_FAILED) {
                     ToastUtil.showMessage(R.string.toast_code_fail);
                 }
             }

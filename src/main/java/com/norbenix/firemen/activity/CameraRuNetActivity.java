@@ -81,7 +81,7 @@ public class CameraRuNetActivity extends BaseActivity {
         if (null == bundle) {
             return;
         }
-        if (bundle.getInt("result_type") == 1) {
+        if (bundle.getInt("result_type") == NewSecondActivity.RESULT_SUCCESS) {
             String result = bundle.getString("result_string");
             Log.e("扫描结果", result);
             try {
@@ -97,7 +97,7 @@ public class CameraRuNetActivity extends BaseActivity {
                 ToastUtil.showMessage(R.string.toast_no_camera);
                 e.printStackTrace();
             }
-        } else if (bundle.getInt("result_type") == 2) {
+        } else if (bundle.getInt("result_type") == NewSecondActivity.RESULT_FAILED) {
             ToastUtil.showMessage(R.string.toast_code_fail);
         }
     }
