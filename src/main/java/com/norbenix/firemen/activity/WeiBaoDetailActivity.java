@@ -1323,7 +1323,7 @@ public class WeiBaoDetailActivity extends BaseActivity {
                 if (type == 4001) {
                     // 裁剪结果不上传
 
-                } else if (type == 4002) {
+                } else if (type == AliyunVideoRecorder.RESULT_TYPE_RECORD) {
                     videoLocalPath = data.getStringExtra("output_path");
                     videoOssPath = TimeUtil.getPlainCurrentTime()+".mp4";
                     uploadData(videoOssPath,videoLocalPath,3);

@@ -512,7 +512,7 @@ public class WeiBaoInspectActivity extends BaseActivity {
                 switch (type) {
                     case 4001:
                         break;
-                    case 4002:
+                    case AliyunVideoRecorder.RESULT_TYPE_RECORD:
                         String path = data.getStringExtra("output_path");
                         videoLocalPath = path;
                         //设置视频路径为录制后的视频
