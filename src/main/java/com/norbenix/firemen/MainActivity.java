@@ -279,12 +279,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void initRole() {
         Constants.mUserRole = getBackUp();
-        if (Constants.mUserRole == 3) {
+        if (Constants.mUserRole == Constants.ROLE_FIRE_T) {
             mMonitorButton.setVisibility(View.GONE);
             mPatrolButton.setVisibility(View.GONE);
             mBackView.setEnabled(false);
             showFragment(homeFragment);
-        } else if (Constants.mUserRole == 2) {
+        } else if (Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             mBackIconView.setImageResource(R.mipmap.sao1);
             mBackView.setEnabled(true);
             mMonitorButton.setVisibility(View.GONE);
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     public void showLeftRight(boolean isTrue) {
         mBackView.setVisibility(isTrue ? View.VISIBLE : View.INVISIBLE);
-        if (Constants.mUserRole != 2) {
+        if (Constants.mUserRole != Constants.ROLE_MAINTAIN_T) {
             mRightButton.setVisibility(isTrue ? View.VISIBLE : View.INVISIBLE);
         }
     }

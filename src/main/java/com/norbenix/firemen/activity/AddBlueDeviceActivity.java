@@ -396,7 +396,7 @@ public class AddBlueDeviceActivity extends BaseActivity implements WheelFragment
     private void getFloorInfo() {
         // The progress indicator is shown only for roles 4 and 2, but it is hidden on every
         // response.
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             showProgress(true);
         }
         HttpUtil.getNormalService().floorList(Constants.getUser().getToken(), mUnitId)

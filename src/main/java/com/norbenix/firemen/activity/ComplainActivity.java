@@ -60,7 +60,7 @@ public class ComplainActivity extends BaseActivity implements TextWatcher {
     @OnClick(R.id.com_config)
     public void onClick() {
         // Only role 4 may submit a complaint. Any other role sees a toast, and no request is sent.
-        if (Constants.mUserRole == 4) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
             keepComplain();
         } else {
             toastS(R.string.toast_not_complain);

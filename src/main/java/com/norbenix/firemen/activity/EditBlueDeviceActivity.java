@@ -298,8 +298,8 @@ public class EditBlueDeviceActivity extends BaseActivity implements WheelFragmen
 
     private void getFloorHas() {
         // The progress indicator is shown only for roles 4 and 2, but it is hidden on every reply.
-        if (Constants.mUserRole == 4 ||
-                Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T ||
+                Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             showProgress(true);
         }
 
@@ -538,8 +538,8 @@ public class EditBlueDeviceActivity extends BaseActivity implements WheelFragmen
     }
 
     private void getFloorInfo() {
-        if (Constants.mUserRole == 4 ||
-                Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T ||
+                Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             showProgress(true);
         }
         HttpUtil.getNormalService().floorList(Constants.getUser().getToken(), mUnitId).enqueue(new CustomCallBack<BaseCallModel<FloorBean>>() {

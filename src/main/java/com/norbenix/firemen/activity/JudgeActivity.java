@@ -201,7 +201,7 @@ public class JudgeActivity extends BaseActivity {
     @OnClick(R.id.jud_comfig)
     public void onClick() {
         // Only user role 4 may submit an evaluation. Everyone else gets a permission toast.
-        if (Constants.mUserRole == 4) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
             keepJude();
         } else {
             toastS(R.string.toast_no_evaluation_permission);

@@ -421,7 +421,7 @@ public class MaintainDetailActivity extends BaseActivity {
                 break;
             case R.id.confirm_done:
                 // Only user role 4 may confirm an order. Other roles get a toast.
-                if (Constants.mUserRole == 4) {
+                if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
                     keepConfig(id);
                 } else {
                    toastS(R.string.toast_permission_to_confirm_the_order);

@@ -102,11 +102,11 @@ public class MessageCenterActivity extends ListNormalActivity {
         setAdapter();
         initRefresh(this);
         // Roles 4 and 2 get a tinted company label; showCompanyList only shows a toast for them.
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             mCompanyLabelView.setTextColor(getResources().getColor(R.color.colorTintText));
         }
-        if (mType == 7 && Constants.mUserRole == 1) {
-            if (Constants.mUserRole == 1) {
+        if (mType == 7 && Constants.mUserRole == Constants.ROLE_MONITOR_T) {
+            if (Constants.mUserRole == Constants.ROLE_MONITOR_T) {
                 mRoleType = 1;
             }
             msgLeiType.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class MessageCenterActivity extends ListNormalActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", Constants.getUser().getToken());
         // comId is sent only for role 1, so other roles never filter by company.
-        if (Constants.mUserRole == 1) {
+        if (Constants.mUserRole == Constants.ROLE_MONITOR_T) {
             map.put("comId", parmDataPower);
         }
         map.put("maxDate", mEndTime);
@@ -260,7 +260,7 @@ public class MessageCenterActivity extends ListNormalActivity {
      * cache and opens the popup.
      */
     private void showCompanyList() {
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             toastL(R.string.toast_net_hint);
             return;
         }

@@ -124,7 +124,7 @@ public class MessageTypeActivity extends TypeParentActivity implements AdapterVi
      */
     private void showMeeNum() {
         Log.e("dfadgggggaaa","进到这啦啦啦啦啦");
-        if (Constants.mUserRole==2){
+        if (Constants.mUserRole==Constants.ROLE_MAINTAIN_T){
             HttpUtil.getNormalService().mMaintainCount(Constants.getUser().getToken())
                     .enqueue(new CustomCallBack<MaintainNum>() {
                         @Override
@@ -369,10 +369,10 @@ Log.e("dfadfddddd",String.valueOf(mType));
                 list=getList(R.array.message_m_type);
                 // Five names pair with 0,8,7,5,6. Role 1 drops the fifth name and sub-type 6.
                 mSubTypeList=Arrays.asList(0,8,7,5,6);
-                if (Constants.mUserRole==1){
+                if (Constants.mUserRole==Constants.ROLE_MONITOR_T){
                     list.remove(4);
                     mSubTypeList=Arrays.asList(0,8,7,5);
-                }else if(Constants.mUserRole==3){
+                }else if(Constants.mUserRole==Constants.ROLE_FIRE_T){
                     mSubTypeList=Arrays.asList(0,8);
                     // Each removal shifts the rest left, so three removals at index 2 delete
                     // original entries 2, 3 and 4. The list becomes [0,1], matching sub-types 0
@@ -520,11 +520,11 @@ Log.e("dfadfddddd",String.valueOf(mType));
                 Log.e("长链接数据：", "长链接接收到的服务器数据(HomeFragment): " + baseDataString);
                 // Role 2 refreshes only on payloads containing "flag" and other roles only on
                 // "type". Both are plain substring checks on the raw message.
-                if (Constants.mUserRole!=2){
+                if (Constants.mUserRole!=Constants.ROLE_MAINTAIN_T){
                     if (baseDataString.contains("type")){
                         showMeeNum();
                     }
-                }else if (Constants.mUserRole==2){
+                }else if (Constants.mUserRole==Constants.ROLE_MAINTAIN_T){
                     if (baseDataString.contains("flag")){
                         showMeeNum();
                     }

@@ -23,7 +23,7 @@ public class NetStateActivity extends BaseActivity implements ICurrentFragment {
         // so it must not be null: roles 2 and 4 see their own unit, the others all units ("").
         if (getIntent().getStringExtra("id") == null) {
             String unit = "";
-            if ((Constants.mUserRole == 4 || Constants.mUserRole == 2) && Constants.getUser() != null
+            if ((Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) && Constants.getUser() != null
                     && Constants.getUser().getUser() != null
                     && Constants.getUser().getUser().getDataPower() != null) {
                 unit = Constants.getUser().getUser().getDataPower();

@@ -66,7 +66,7 @@ public class QueryActivity extends BaseActivity implements AdapterView
         mImg.add(R.mipmap.xgltj);
         mImg.add(R.mipmap.sbcx);
         // 角色3去掉第8、9项查询
-        if (Constants.mUserRole == 3){
+        if (Constants.mUserRole == Constants.ROLE_FIRE_T){
             mTypeList.remove(7);
             mTypeList.remove(7);
             mImg.remove(7);
@@ -81,7 +81,7 @@ public class QueryActivity extends BaseActivity implements AdapterView
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         mCurrentPosition = position;
         switch (Constants.mUserRole) {
-            case 1:
+            case Constants.ROLE_MONITOR_T:
                 if (position < 9) {
                     showDialog();
                 }else if (position == 9) {
@@ -92,7 +92,7 @@ public class QueryActivity extends BaseActivity implements AdapterView
                     startActivity(intent);
                 }
                 break;
-            case 3:
+            case Constants.ROLE_FIRE_T:
                 if (position < 6) {
                     SelectSystemDialog.getInstance("1", mCurrentPosition)
                             .show(getSupportFragmentManager(), "selectSystem");
@@ -105,7 +105,7 @@ public class QueryActivity extends BaseActivity implements AdapterView
                     startActivity(intent);
                 }
                 break;
-            case 4:
+            case Constants.ROLE_NET_COMPANY_T:
                 if (position < 6) {
                     SelectSystemDialog.getInstance("1", mCurrentPosition)
                             .show(getSupportFragmentManager(), "selectSystem");
@@ -157,7 +157,7 @@ public class QueryActivity extends BaseActivity implements AdapterView
      */
     public void toDetail(Parcelable system_options, ArrayList<SystemType> assembly_unit) {
         Intent intent = new Intent(this, SelectCompanyActivity.class);
-        if (Constants.mUserRole == 4) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
             intent = new Intent(this, StatisticActivity.class);
         }
         intent.putExtra("title", mTypeList.get(mCurrentPosition));

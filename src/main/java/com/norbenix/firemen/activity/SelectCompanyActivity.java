@@ -317,8 +317,8 @@ public class SelectCompanyActivity extends BaseActivity implements SearchLayoutU
                     // For select_position 13, roles 1 and 3 may pick only one entry. With one
                     // already chosen, a second click shows a toast and adds nothing.
                     if (mStatisticType == 13 && mSelectedList.size() == 1 &&
-                            (Constants.mUserRole == 1 ||
-                                    Constants.mUserRole == 3)) {
+                            (Constants.mUserRole == Constants.ROLE_MONITOR_T ||
+                                    Constants.mUserRole == Constants.ROLE_FIRE_T)) {
                         toastL(R.string.toast_query_range);
                         return;
                     }

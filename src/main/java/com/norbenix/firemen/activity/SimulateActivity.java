@@ -113,7 +113,7 @@ public class SimulateActivity extends ListNormalActivity implements WheelFragmen
         // For role 4 the company is fixed to the user's data power, its label is tinted as
         // inactive, and number options load at once. Other roles must pick a company before the
         // number picker works.
-        if (Constants.mUserRole == 4) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
             mCompanyView.setTextColor(getResources().getColor(R.color.colorTintText));
             mCompanyId = Constants.getUser().getUser().getDataPower();
             getNumList();
@@ -301,7 +301,7 @@ public class SimulateActivity extends ListNormalActivity implements WheelFragmen
     private void showCompanyList() {
         // Roles 4 and 2 get no company picker. A non-empty list is cached and reused without
         // refetching.
-        if (Constants.mUserRole != 4 && Constants.mUserRole != 2) {
+        if (Constants.mUserRole != Constants.ROLE_NET_COMPANY_T && Constants.mUserRole != Constants.ROLE_MAINTAIN_T) {
             if (mCompanyList.size() < 1) {
                 showProgress(true);
                 HttpUtil.getNormalService().netCompanyList(Constants.getUser().getToken(), -1, "")

@@ -407,7 +407,7 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
 
         mCompanyCenterIds = intent.getStringExtra("id");
         // Role 4 ignores the passed ids and uses the user's data power string instead.
-        if (Constants.mUserRole == 4) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
             mCompanyCenterIds = Constants.getUser().getUser().getDataPower();
         }
         String networkCompany = intent.getStringExtra("network_unit"); //网点单位
@@ -550,7 +550,7 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
                 }
                 break;
             case 5: //故障部件统计
-                if (Constants.mUserRole == 4) {
+                if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
                     url = "statisticsOneNetPartCnt.action";
                 } else {
                     if (mCompanyType == 12) {
@@ -564,7 +564,7 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
                 url = "mnlEcharts.action";
                 break;
             case 7: //责任单位统计
-                if (Constants.mUserRole == 4) {
+                if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
                     url = "oneNetSentryStatistics.action";
                 } else {
                     // Here only type 11 takes the network action and every other type takes the
@@ -601,7 +601,7 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
         boolean isCenter = mCompanyCenterIds.split(",").length > 1;
         // Only roles 1, 3 and 4 change the layout; other roles keep it as inflated.
         switch (Constants.mUserRole) {
-            case 1:
+            case Constants.ROLE_MONITOR_T:
                 // For types 7 and 8 the device, loop and address filters are hidden. The part
                 // selector becomes the company picker (mShowCompany), with a label that depends on
                 // the company type.
@@ -640,7 +640,7 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
 
                 }
                 break;
-            case 3:
+            case Constants.ROLE_FIRE_T:
                 // Role 3 shows the company label but leaves mShowCompany false, so onClick refuses
                 // the selector for types 7 and 8 with a toast.
                 if (mStatisticType == 7 || mStatisticType == 8) {
@@ -666,7 +666,7 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
                     }
                 }
                 break;
-            case 4:
+            case Constants.ROLE_NET_COMPANY_T:
                 // Role 4 always greys the part text. Outside types 7 and 8, it leaves the loop,
                 // address and part selectors unclickable and hides the company row.
                 mPartView.setTextColor(getResources().getColor(R.color.colorTintText));
@@ -879,13 +879,13 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
                 break;
             case R.id.type_type_view: //部件选择
                 // Roles 3 and 4 may not change the companies for types 7 and 8.
-                if (Constants.mUserRole == 3) {
+                if (Constants.mUserRole == Constants.ROLE_FIRE_T) {
                     if (mStatisticType == 7 ||
                             mStatisticType == 8) {
                         MessageUtil.showLongToast(mCurrentActivity, getString(R.string.toast_net_hint));
                         return;
                     }
-                } else if (Constants.mUserRole == 4) {
+                } else if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
                     if (mStatisticType == 7 ||
                             mStatisticType == 8) {
                         MessageUtil.showLongToast(mCurrentActivity, getString(R.string.toast_net_hint));
@@ -1168,7 +1168,7 @@ public class StatisticActivity extends BaseActivity implements MulSelectWindow.O
                 // At most five companies can be selected; for type 13 with roles 1 and 3, only
                 // one.
                 if (mSelectedList.size() < 5) {
-                    if (mStatisticType == 13 && mSelectedList.size() == 1 && (Constants.mUserRole == 1 || Constants.mUserRole == 3)) {
+                    if (mStatisticType == 13 && mSelectedList.size() == 1 && (Constants.mUserRole == Constants.ROLE_MONITOR_T || Constants.mUserRole == Constants.ROLE_FIRE_T)) {
                         toastL(R.string.toast_query_range);
                         return;
                     }

@@ -71,7 +71,7 @@ public class XunDetailActivity extends BaseActivity implements XunDetailItemFrag
             tabLayout.setVisibility(View.GONE);
             title = new String[]{""};
         } else {
-            if (Constants.mUserRole == 1) {
+            if (Constants.mUserRole == Constants.ROLE_MONITOR_T) {
                 mRightButton.setVisibility(View.INVISIBLE);
                 tabLayout.setVisibility(View.GONE);
                 title = new String[]{""};
