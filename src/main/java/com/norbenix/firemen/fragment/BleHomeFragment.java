@@ -79,7 +79,7 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
         initRefresh(rootView);
         // For user roles 4 and 2 the company is fixed to the user's data power, and
         // showCompanyList returns early, so these users cannot change it.
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             typeUnitLeft.setTextColor(getResources().getColor(R.color.colorTintText));
             mUnitId = Constants.getUser().getUser().getDataPower();
         }
@@ -275,7 +275,7 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
     }
 
     private void showCompanyList() {
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             return;
         }
         // The company list is fetched once and then reused. Nothing here clears it.
@@ -397,7 +397,7 @@ public class BleHomeFragment extends BaseListFragment implements AdapterView.OnI
     private void getFloorInfo() {
         // Only roles 4 and 2 get a dialog here. Closing it in the callbacks does nothing when no
         // dialog is showing.
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             showProgress(true);
         }
         HttpUtil.getNormalService().floorList(Constants.getUser().getToken(), mUnitId)

@@ -276,7 +276,7 @@ public class BleMessageFragment extends BaseListFragment {
      */
     private void showCompanyList() {
         // Roles 2 and 4 never get the unit picker.
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             return;
         }
         // The company list is fetched once and cached; later clicks reuse it.

@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         iconList.addAll(Arrays.asList(iconIds));
 
         /***    用户权限  CODE=1  移除**/
-        if (Constants.mUserRole == 1) {
+        if (Constants.mUserRole == Constants.ROLE_MONITOR_T) {
             // Indices run from high to low so each removal leaves the lower indices still to be
             // removed where they were. Because `index` is an int, `remove` deletes by position, not by
             // value, even on the Integer list. The same index is removed from all three lists,
@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             titleList.add(getResources().getString(R.string.activity_net_state));
             iconList.add(R.mipmap.wlztjk);
             intType.add(14);
-        } else if (Constants.mUserRole == 3) {
+        } else if (Constants.mUserRole == Constants.ROLE_FIRE_T) {
             /***    用户权限  CODE=3  移除**/
             int[] hiddenForBrigade = {18, 17, 16, 15, 14, 13, 11, 10, 7, 6, 5, 4, 3, 1};
             for (int i = 0; i < hiddenForBrigade.length; i++) {
@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 iconList.remove(index);
                 intType.remove(index);
             }
-        } else if (Constants.mUserRole == 2) {
+        } else if (Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             /***    用户权限  CODE=2  移除**/
             int[] hiddenForMaintainer = {18, 17, 16, 15, 11, 10, 9, 8, 7, 3, 2, 1, 0};
             for (int i = 0; i < hiddenForMaintainer.length; i++) {
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 iconList.remove(index);
                 intType.remove(index);
             }
-        } else if (Constants.mUserRole == 4) {
+        } else if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
             /***    用户权限  CODE=4  移除**/
             int[] hiddenForUnit = {18, 17, 16, 14, 10, 6, 5, 4, 3};
             for (int i = 0; i < hiddenForUnit.length; i++) {
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
     private void showMeeNum() {
         // Role 2 shows maintenance counts and every other role shows real-time counts. The socket
         // receiver and onResume also call this to refresh the badges.
-        if (Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             HttpUtil.getNormalService().mMaintainCount(Constants.getUser().getToken()).enqueue(new CustomCallBack<MaintainNum>() {
                 @Override
                 public void onSuccess(Response<MaintainNum> response) {
@@ -502,10 +502,10 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 Log.e("长链接数据：", "长链接接收到的服务器数据(HomeFragment): " + str);
                 // Role 2 refreshes on messages containing "flag", and other roles on messages
                 // containing "type".
-                if (Constants.mUserRole != 2 && str.contains("type")) {
+                if (Constants.mUserRole != Constants.ROLE_MAINTAIN_T && str.contains("type")) {
                     // 用户权限不为2时，返回的数据包含type字段则刷新首页信息
                     showMeeNum();
-                } else if (Constants.mUserRole == 2 && str.contains("flag")) {
+                } else if (Constants.mUserRole == Constants.ROLE_MAINTAIN_T && str.contains("flag")) {
                     // 用户权限为2时，返回的数据包含flag字段则刷新首页信息
                     showMeeNum();
                 }

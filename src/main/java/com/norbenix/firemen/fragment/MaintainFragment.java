@@ -161,7 +161,7 @@ public class MaintainFragment extends BaseListFragment{
         public void onComplain(View view, int position) {
             MaintainInfo maintainInfo = mList.get(position);
             // Only role 4 may complain. A complaint value of "0" blocks another complaint.
-            if (Constants.mUserRole == 4) {
+            if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
                 if ("0".equals(maintainInfo.getComplaintVal())) {
                     MessageUtil.showLongToast(getContext(), R.string.toast_complained);
                 } else {
@@ -175,7 +175,7 @@ public class MaintainFragment extends BaseListFragment{
         }
         @Override
         public void onConfig(View view, int position) {
-            if (Constants.mUserRole != 4) {
+            if (Constants.mUserRole != Constants.ROLE_NET_COMPANY_T) {
                 Toast.makeText(getActivity(), R.string.toast_maintain_no_permission, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -192,7 +192,7 @@ public class MaintainFragment extends BaseListFragment{
                     Toast.makeText(getActivity(), R.string.toast_evaluated, Toast.LENGTH_SHORT).show();
 
                 }else {
-                    if (Constants.mUserRole != 4) {
+                    if (Constants.mUserRole != Constants.ROLE_NET_COMPANY_T) {
                         Toast.makeText(getActivity(), R.string.toast_no_evaluation_permission, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -202,7 +202,7 @@ public class MaintainFragment extends BaseListFragment{
                     startActivityForResult(intent,1);
                 }
             } else {
-                if (Constants.mUserRole == 4) {
+                if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T) {
                     // The popup waits for the user, so eType is assigned below before Success can
                     // fire and configData reads it.
                     keepConfig(mList.get(position).getId());
@@ -231,7 +231,7 @@ public class MaintainFragment extends BaseListFragment{
         // belongCompany is sent only for role 4. The page size is fixed at 10, which loadMore's
         // count check depends on.
         data.put("token", Constants.getUser().getToken());
-        if(Constants.mUserRole==4){
+        if(Constants.mUserRole==Constants.ROLE_NET_COMPANY_T){
             data.put("belongCompany", Constants.getUser().getUser().getDataPower());
         }
         data.put("eType", String.valueOf(mSubType));

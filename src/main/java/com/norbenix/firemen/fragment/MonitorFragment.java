@@ -106,7 +106,7 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
         initRefresh(view);
         // For these two roles the unit is fixed to the user's data power, so the list is filtered
         // by it from the first load.
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             typeUnitLeft.setTextColor(getResources().getColor(R.color.colorTintText));
             mUnitId = Constants.getUser().getUser().getDataPower();
         }
@@ -320,7 +320,7 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
      */
     private void showCompanyList() {
         // These roles have a fixed unit, so the unit picker does nothing for them.
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
         } else {
             // The company list is fetched once and reused for later openings.
             if (mCompanyList.isEmpty()) {
@@ -438,7 +438,7 @@ public class MonitorFragment extends BaseListFragment implements AdapterView.OnI
      * 获取楼栋
      */
     private void getFloorInfo() {
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             showProgress(true);
         }
         HttpUtil.getNormalService().floorList(Constants.getUser().getToken(), mUnitId).enqueue(new CustomCallBack<BaseCallModel<FloorBean>>() {

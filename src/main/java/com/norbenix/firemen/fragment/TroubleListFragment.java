@@ -469,7 +469,7 @@ public class TroubleListFragment extends BaseListFragment implements RadioGroup.
         }
         // Roles 4 and 2 get a greyed company label, and showCompanyList refuses to open the picker
         // for them.
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             mCompanyLabelView.setTextColor(getResources().getColor(R.color.colorTintText));
         }
         initRefresh(view);
@@ -706,7 +706,7 @@ public class TroubleListFragment extends BaseListFragment implements RadioGroup.
     }
 
     private void showCompanyList() {
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             String string = getString(R.string.toast_net_hint);
             MessageUtil.showLongToast(getContext(), string);
         } else {

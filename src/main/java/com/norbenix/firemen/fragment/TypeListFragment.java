@@ -175,7 +175,7 @@ public class TypeListFragment extends BaseListFragment {
         if (mIsNormal) {
             // Role 3 sends the status as fdealIstatus and other roles send it as cdealIstatus. A
             // null or empty status sends neither.
-            if (Constants.mUserRole == 3) {
+            if (Constants.mUserRole == Constants.ROLE_FIRE_T) {
                 if (dealStatus != null && dealStatus.length() > 0) {
                     map.put("fdealIstatus", dealStatus);
                 }
@@ -272,7 +272,7 @@ public class TypeListFragment extends BaseListFragment {
         ButterKnife.bind(this, view);
 
         // Roles 4 and 2 get a tinted company label, and showCompanyList refuses them.
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             mCompanyLabelView.setTextColor(getResources().getColor(R.color.colorTintText));
         }
         // Only history mode shows the time-range filter.
@@ -352,7 +352,7 @@ public class TypeListFragment extends BaseListFragment {
 
     private void showCompanyList() {
         // Roles 4 and 2 cannot pick a company.
-        if (Constants.mUserRole == 4 || Constants.mUserRole == 2) {
+        if (Constants.mUserRole == Constants.ROLE_NET_COMPANY_T || Constants.mUserRole == Constants.ROLE_MAINTAIN_T) {
             MessageUtil.showLongToast(getActivity(), getString(R.string.toast_net_hint));
             return;
         }

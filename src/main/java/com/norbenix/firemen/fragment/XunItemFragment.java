@@ -262,7 +262,7 @@ public class XunItemFragment extends BaseListFragment {
         } else if ("2".equals(state) || "4".equals(state)) {
             String realStartTime = item.getRealStartTime();
             // Role 1 opens the detail without the start request.
-            if (Constants.mUserRole == 1) {
+            if (Constants.mUserRole == Constants.ROLE_MONITOR_T) {
                 Intent intent = new Intent(getContext(), XunDetailActivity.class);
                 String id = item.getRecordId();
                 String stateStr = item.getInspectStatusValue();
