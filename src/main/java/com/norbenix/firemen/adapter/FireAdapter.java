@@ -95,7 +95,7 @@ public class FireAdapter extends android.widget.BaseAdapter {
             holder.state.setTextColor(holder.stateColors);
             // Role 3 shows the fire-side processing status. Every other role shows the
             // monitoring-side status.
-            if (Constants.mUserRole == 3) {//消防人员
+            if (Constants.mUserRole == Constants.ROLE_FIRE_T) {//消防人员
                 holder.state.setText(StringUtil.getContent(fireInfo.getFdealIstatus()));//处理状态
                 // The status is compared with the localized unprocessed/processed strings, so it
                 // must match those resources exactly. The null check comes first so equals() is

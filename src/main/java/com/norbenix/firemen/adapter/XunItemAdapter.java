@@ -97,7 +97,7 @@ public class XunItemAdapter<T> extends ReflectAdapter<T> {
                 }
             }
             // Only user role 4 may start a patrol; every other role can only view details
-            if (Constants.mUserRole !=4){
+            if (Constants.mUserRole !=Constants.ROLE_NET_COMPANY_T){
                 xun_start.setText(R.string.view_details);
             }
 
