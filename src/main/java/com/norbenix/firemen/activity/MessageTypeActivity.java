@@ -137,16 +137,16 @@ public class MessageTypeActivity extends TypeParentActivity implements AdapterVi
                                 MaintainNum.DataBean data=maintainNum.getData();
                                 // Counts are added in the same order as the names from getNames
                                 // for that type.
-                                if (mType==21 &&mShowHistory){
+                                if (mType==Constants.MAINTENANCE_M_ORDER &&mShowHistory){
                                     mNumList.add(data.getUntreatedCount());
                                     mNumList.add(data.getRepairCount());
                                     mNumList.add(data.getComplaintCount());
                                     mNumList.add(data.getRejectCount());
-                                }else if(mType==22){
+                                }else if(mType==Constants.PATROL_INSPECTION){
                                     mNumList.add(data.getCheckCount());
                                     mNumList.add(data.getInspectCount());
                                     mNumList.add(data.getMaintainCount());
-                                }else if (mType==23){
+                                }else if (mType==Constants.MAINTENANCE_M_MESSAGE){
                                     mNumList.add(data.getUnReadOrderCount());
                                     mNumList.add(data.getContractCount());
                                     mNumList.add(data.getUnReadSysCount());
@@ -176,13 +176,13 @@ Log.e("dfadfddddd",String.valueOf(mType));
                         List<RealTime.AlarmCountaaInfo> alarmCountaaInfos=realTime.getAlarmCountaa();
                         List<RealTime.FaultCountaaInfo> faultCountaaInfos=realTime.getFaultCountaa();
                         RealTime.StRepairOrderCountBean data=realTime.getStRepairOrderCount();
-                        if (mType==1) {
+                        if (mType==Constants.FIRE_M_TYPE) {
                             // Alarm counts come out as 1,27,26,29,128, matching mSubTypeList for
                             // type 1.
                             setAlarmData(alarmCountaaInfos);
-                        } else if (mType==2){
+                        } else if (mType==Constants.TROUBLE_M_TYPE){
                             setFaultData(faultCountaaInfos);
-                        } else if (mType==3){
+                        } else if (mType==Constants.MAINTENANCE_M_TYPE){
                          // Six counts for the six entries 1,2,3,4,6,7 that getNames sets for type
                          // 3.
                          mNumList.add(data.getOrderCountPart());
@@ -340,7 +340,7 @@ Log.e("dfadfddddd",String.valueOf(mType));
     private ArrayList<String> getNames(int type) {
         ArrayList<String> list;
         switch (type){
-            case 1:
+            case Constants.FIRE_M_TYPE:
                 mShowBlue=true;
                 // Only types 1, 2, 21 and 27 append a history entry.
                 mSubTypeList=Arrays.asList(1,27,26,29,128);
@@ -349,7 +349,7 @@ Log.e("dfadfddddd",String.valueOf(mType));
                     list.add(getString(R.string.history_record));
                 }
                 return list;
-            case 2:
+            case Constants.TROUBLE_M_TYPE:
                 mShowBlue=true;
                 mSubTypeList=Arrays.asList(1,27,26,28,19,29,2,22,31,128);
                 list=getList(R.array.trouble_m_type);
@@ -357,15 +357,15 @@ Log.e("dfadfddddd",String.valueOf(mType));
                     list.add(getString(R.string.history_record));
                 }
                 return list;
-            case 3:
+            case Constants.MAINTENANCE_M_TYPE:
                 mSubTypeList=Arrays.asList(1,2,3,4,6,7);
                 list=getList(R.array.maintenance_m_type);
                 return list;
-            case 4:
+            case Constants.SIMULATE_M_TYPE:
                 list=getList(R.array.simulate_m_type);
                 mSubTypeList=Arrays.asList(26,27,29, 28);
                 return list;
-            case 5:
+            case Constants.MESSAGE_M_TYPE:
                 list=getList(R.array.message_m_type);
                 // Five names pair with 0,8,7,5,6. Role 1 drops the fifth name and sub-type 6.
                 mSubTypeList=Arrays.asList(0,8,7,5,6);
@@ -382,7 +382,7 @@ Log.e("dfadfddddd",String.valueOf(mType));
                     list.remove(2);
                 }
                 return list;
-            case 21:
+            case Constants.MAINTENANCE_M_ORDER:
                 if (mShowHistory) {
                     mSubTypeList=Arrays.asList(2,3,5,7);
                     list=getList(R.array.maintenance_m_order);
@@ -393,15 +393,15 @@ Log.e("dfadfddddd",String.valueOf(mType));
                     list=getList(R.array.maintenance_h_order);
                     return list;
                 }
-            case 22:
+            case Constants.PATROL_INSPECTION:
                 list=getList(R.array.patrol_inspection);
                 mSubTypeList=Arrays.asList(1,2,3);
                 return list;
-            case 23:
+            case Constants.MAINTENANCE_M_MESSAGE:
                 list=getList(R.array.maintenance_m_message);
                 mSubTypeList=Arrays.asList(1,2,3);
                 return list;
-            case 27:
+            case Constants.LINKAGE_M_TYPE:
                 mSubTypeList=Arrays.asList(1,19);
                 list=getList(R.array.linkage_m_type);
                 if (mShowHistory) {
@@ -434,7 +434,7 @@ Log.e("dfadfddddd",String.valueOf(mType));
         // With mShowHistory set, the last position is treated as the history entry.
         if (i==adapterView.getAdapter().getCount()-1&&mShowHistory){
             // the last item opens the history list
-            if (mType==1 || mType==2 || mType==21 || mType==27) {
+            if (mType==Constants.FIRE_M_TYPE || mType==Constants.TROUBLE_M_TYPE || mType==Constants.MAINTENANCE_M_ORDER || mType==Constants.LINKAGE_M_TYPE) {
                 // Reopens this screen for the same type with show=false. That list has no history
                 // entry and shows no count badges.
                 Intent intent=new Intent(this, MessageTypeActivity.class);
@@ -445,10 +445,10 @@ Log.e("dfadfddddd",String.valueOf(mType));
         }else{
             // MessageListActivity is the default target and the only one that receives "show".
             Intent intent=new Intent(this, MessageListActivity.class);
-        if (mType==22){
+        if (mType==Constants.PATROL_INSPECTION){
             //巡检
             intent=new Intent(this,PatrolInspectionActivity.class);
-        }else if (mType==23){
+        }else if (mType==Constants.MAINTENANCE_M_MESSAGE){
             // Type 23 splits by sub-type: 3 goes to SystemActivity, and 1 and 2 go to
             // MessageMaintenanceActivity.
             if (mSubTypeList.get(i)==3){
@@ -456,11 +456,11 @@ Log.e("dfadfddddd",String.valueOf(mType));
             }else{
                 intent=new Intent(this, MessageMaintenanceActivity.class);
             }
-        }else if (mType==4){
+        }else if (mType==Constants.SIMULATE_M_TYPE){
             //模拟操作
 
             intent=new Intent(this, SimulateActivity.class);
-        }else if(mType==5){
+        }else if(mType==Constants.MESSAGE_M_TYPE){
             intent=new Intent(this,MessageCenterActivity.class);
         }else{
             intent.putExtra("show",mShowHistory);
@@ -496,7 +496,7 @@ Log.e("dfadfddddd",String.valueOf(mType));
 
             // Count badges appear only on these screens. Elsewhere the badge stays hidden whatever
             // the counts are.
-            if (mShowHistory || mType==22 || mType==23 || mType==3) {
+            if (mShowHistory || mType==Constants.PATROL_INSPECTION || mType==Constants.MAINTENANCE_M_MESSAGE || mType==Constants.MAINTENANCE_M_TYPE) {
                 Integer num=mNumList.get(position);
                 if (num!=null&&num!=0){
                     numView.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.norbenix.firemen.activity;
 import android.os.Bundle;
 
 import com.norbenix.firemen.R;
+import com.norbenix.firemen.util.Constants;
 
 public class TypeParentActivity extends BaseActivity{
   
@@ -17,32 +18,32 @@ public class TypeParentActivity extends BaseActivity{
     protected String getTitle(int type )
     { String title = "";
         switch (type) {
-            case 1:
+            case Constants.FIRE_M_TYPE:
             default:
                 title = getString(R.string.activity_fire_detail);
                 break;
-            case 2:
+            case Constants.TROUBLE_M_TYPE:
                 title = getString(R.string.activity_trouble_detail);
                 break;
-            case 3:
+            case Constants.MAINTENANCE_M_TYPE:
                 title = getString(R.string.maintenance_info);
                 break;
-            case 4:
+            case Constants.SIMULATE_M_TYPE:
                 title = getString(R.string.activity_simulate);
                 break;
-            case 5:
+            case Constants.MESSAGE_M_TYPE:
                 title = getString(R.string.activity_message_center);
                 break;
-            case 27:
+            case Constants.LINKAGE_M_TYPE:
                 title = getString(R.string.activity_linkage);
                 break;
-            case 21:
+            case Constants.MAINTENANCE_M_ORDER:
                 title = getString(R.string.maintenance_m_order);
                 break;
-            case 22:
+            case Constants.PATROL_INSPECTION:
                 title = getString(R.string.activity_patrol_inspection);
                 break;
-            case 23:
+            case Constants.MAINTENANCE_M_MESSAGE:
                 title = getString(R.string.activity_maintenance_message);
                 break;
         }
