@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             // at the end. Role 1 ends with types 1, 2, 27, 19, 15, 16, 17, 20, 24, 25, 26, 28, 14.
             titleList.add(getResources().getString(R.string.activity_net_state));
             iconList.add(R.mipmap.wlztjk);
-            intType.add(14);
+            intType.add(Constants.NET_STATE_TYPE);
         } else if (Constants.mUserRole == Constants.ROLE_FIRE_T) {
             /***    用户权限  CODE=3  移除**/
             int[] hiddenForBrigade = {18, 17, 16, 15, 14, 13, 11, 10, 7, 6, 5, 4, 3, 1};
@@ -363,21 +363,21 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         int tileType = (int) id;
         switch (tileType) {
             case 1:
-                toDetail(1, true);
+                toDetail(Constants.FIRE_M_TYPE, true);
                 break;
-            case 2:
-                toDetail(2, true);
+            case Constants.TROUBLE_M_TYPE:
+                toDetail(Constants.TROUBLE_M_TYPE, true);
                 break;
-            case 3:
-                toDetail(3, false);
+            case Constants.MAINTENANCE_M_TYPE:
+                toDetail(Constants.MAINTENANCE_M_TYPE, false);
                 break;
-            case 4:
-                toDetail(4, false);
+            case Constants.SIMULATE_M_TYPE:
+                toDetail(Constants.SIMULATE_M_TYPE, false);
                 break;
-            case 5:
-                toDetail(5, false);
+            case Constants.MESSAGE_M_TYPE:
+                toDetail(Constants.MESSAGE_M_TYPE, false);
                 break;
-            case 14:
+            case Constants.NET_STATE_TYPE:
                 toActivity(NetStateActivity.class);
                 break;
             case 15:
@@ -390,39 +390,39 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             case 17:
                 Toast.makeText(activity, R.string.toast_no_permission, Toast.LENGTH_SHORT).show();
                 break;
-            case 19:
+            case Constants.ADD_CAMERA_TYPE:
                 toActivity(CameraRuNetActivity.class);
                 break;
-            case 20:  // 获取设备信息
+            case Constants.ADD_NFC:  // 获取设备信息
                 toActivity(GetDeviceInformationActivity.class);
                 break;
-            case 21:
-                toDetail(21, true);
+            case Constants.MAINTENANCE_M_ORDER:
+                toDetail(Constants.MAINTENANCE_M_ORDER, true);
                 break;
-            case 22:
-                toDetail(22, false);
+            case Constants.PATROL_INSPECTION:
+                toDetail(Constants.PATROL_INSPECTION, false);
                 break;
-            case 24:  //路灯
+            case Constants.LAMP_STATUS:  //路灯
                 toActivity(LampStatusActivity.class);
                 break;
-            case 25: {
+            case Constants.LINKAGE_MANAGE: {
                 //设备联动
                 Intent intent = new Intent(getContext(), MessageListActivity.class);
                 intent.putExtra("name", getString(R.string.equipment_linkage));
-                intent.putExtra("type", 25);
+                intent.putExtra("type", Constants.LINKAGE_MANAGE);
                 startActivityForResult(intent, 1);
             }
             break;
-            case 23:
-                toDetail(23, false);
+            case Constants.MAINTENANCE_M_MESSAGE:
+                toDetail(Constants.MAINTENANCE_M_MESSAGE, false);
                 break;
-            case 26:  //Uwb定位
+            case Constants.UWB_LOCATION:  //Uwb定位
                 toActivity(UwbLocationActivity.class);
                 break;
-            case 27:
-                toDetail(27, true);
+            case Constants.LINKAGE_M_TYPE:
+                toDetail(Constants.LINKAGE_M_TYPE, true);
                 break;
-            case 28:  //蓝牙通信
+            case Constants.BLE_DEVICE:  //蓝牙通信
                 //检查权限
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
