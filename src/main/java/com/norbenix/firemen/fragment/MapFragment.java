@@ -235,12 +235,10 @@ public class MapFragment extends Fragment implements BaiduMap.OnMarkerClickListe
      * non-numeric parts throws.
      */
     private LatLng getLatLng(String center){
-        LatLng latLng;
         String[] values = center.split(",");
         String lng = values[0].substring(1);
         String lat = values[1].substring(0, values[1].length() - 1);
-        latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-        return latLng;
+        return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
     }
     private void addTextLabel(MapInfo info,boolean isCenter){
         String coordinate = info.getCoordinate();
