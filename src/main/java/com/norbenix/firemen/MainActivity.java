@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // status-bar text is applied twice in a row.
         StatusBarUtil.StatusBarLightMode(this, StatusBarUtil.StatusBarLightMode(this));//导航栏字体颜色
         StatusBarUtil.liuStatusbar(this);
-        main_frame = (FrameLayout) findViewById(R.id.main_frame);
+        main_frame = findViewById(R.id.main_frame);
         mMainGroup = findViewById(R.id.main_group);
         mMainGroup.setOnCheckedChangeListener(this);
         // initFragment must run before initRole, because initRole calls showFragment, which walks

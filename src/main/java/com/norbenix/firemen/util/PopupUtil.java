@@ -798,7 +798,7 @@ public class PopupUtil {
         TextView tv_title = contentView.findViewById(R.id.tv_title);
         final EditText et_content = contentView.findViewById(R.id.et_content);
         TextView tv_ok = contentView.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
         if (titleRes == 0) {
             tv_title.setVisibility(View.GONE);
         } else {
