@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         // must carry the tile's code. Codes with no case do nothing.
         int tileType = (int) id;
         switch (tileType) {
-            case 1:
+            case Constants.FIRE_M_TYPE:
                 toDetail(Constants.FIRE_M_TYPE, true);
                 break;
             case Constants.TROUBLE_M_TYPE:
