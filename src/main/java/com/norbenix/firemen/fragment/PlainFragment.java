@@ -211,7 +211,7 @@ public class PlainFragment extends Fragment {
         fireTime.setText(Constants.orNone(mFireInfo.getReportTime()));
         receiveTime.setText(Constants.orNone(mFireInfo.getReceiveTime()));
         // Role 3 shows the F deal status; every other role shows the C deal status.
-        if (Constants.mUserRole == 3) {
+        if (Constants.mUserRole == Constants.ROLE_FIRE_T) {
             dealState.setText(Constants.orNone(mFireInfo.getFdealIstatus()));
         }else {
             dealState.setText(Constants.orNone(mFireInfo.getCdealIstatus()));
