@@ -131,8 +131,8 @@ public class AepDetailActivity extends BaseActivity {
     }
 
     /**
-     * The unbind is sent for info.id, the loaded device's id, not the intent id, so info must be
-     * loaded first.
+     * The unbind is sent for info.id, the loaded device's id, not the intent id, so nothing is
+     * sent until info is loaded.
      */
     private void unbind(){
         if (info == null) {
