@@ -410,8 +410,8 @@ public class BindNFCActivity2 extends BaseNfcActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.de_normal://直接绑定
-                // Resets the cover flag and brings back the scan prompt, so the next tag sends a
-                // fresh bind request.
+                // Sets the cover flag and brings back the scan prompt, so the next tag sends an
+                // overwriting bind request.
                 isCoverNFCCode = true;
                 llNfc.setVisibility(View.VISIBLE);
                 llInformation.setVisibility(View.GONE);
