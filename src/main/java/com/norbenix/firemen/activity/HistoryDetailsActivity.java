@@ -121,7 +121,8 @@ public class HistoryDetailsActivity extends ListNormalActivity {
     }
 
     public void refreshView() {
-        // mCurrentPage only decides whether the rows are cleared; it is not sent with the request.
+        // mCurrentPage only decides whether an unsuccessful reply clears the rows; it is not sent
+        // with the request.
         mCurrentPage = 1;
         getList();
     }
