@@ -90,7 +90,8 @@ public class SimulateActivity extends ListNormalActivity implements WheelFragmen
     private List<Simulate> mData;
 
     /**
-     * This selects the list mNumCallBack fills. It is set immediately before each cascade request.
+     * This selects the list mNumCallBack fills. It is set before each cascade request and again
+     * when that request's response arrives.
      */
     private int mNetType = 1;
     private boolean mClickLow = true;
