@@ -1421,7 +1421,7 @@ public class WeiBaoDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The most recent MediaPlayer is released here.
+        // The MediaPlayer is released here; initMediaPlayer releases any earlier one.
         if (player != null) {
             player.release();
         }
