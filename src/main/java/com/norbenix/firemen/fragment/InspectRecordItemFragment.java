@@ -80,7 +80,7 @@ public class InspectRecordItemFragment extends BaseListFragment {
   }
 
   public void refreshView() {
-    // On page 1, the next successful response clears mData before adding groups.
+    // On page 1, even a null or unsuccessful response clears mData.
     mCurrentPage = 1;
     getList();
   }
