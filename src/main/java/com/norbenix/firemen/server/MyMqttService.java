@@ -61,8 +61,9 @@ public class MyMqttService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Every start command builds a new client and options and registers another connectivity
-        // receiver. The connection is not opened here; the connectivity broadcast opens it.
+        // Every start command releases the earlier client and receiver, builds a new client and
+        // options and registers a new connectivity receiver. The connection is not opened here;
+        // the connectivity broadcast opens it.
         init();
 
         return super.onStartCommand(intent, flags, startId);
