@@ -117,7 +117,7 @@ public class AddressNumPop implements View.OnClickListener, View.OnTouchListener
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // A touch-down that no child view consumes dismisses the popup and reports both field
-        // texts. Returning false leaves the event unconsumed.
+        // texts, or shows a toast when both are empty. Returning false leaves the event unconsumed.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             hidePop();
             showNumPicker(false);
