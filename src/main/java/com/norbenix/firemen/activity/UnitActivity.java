@@ -53,7 +53,7 @@ public class UnitActivity extends BaseActivity{
         String id = Constants.getUser().getUser().getDataPower();
         Map<String, String> params = new HashMap<>();
         // For role 2 the data-power id is sent as repairId. Every other value sends it as id.
-        if (role==2){
+        if (role==Constants.ROLE_MAINTAIN_T){
             params.put("repairId",id);
         }else {
             params.put("id", id);
@@ -62,13 +62,13 @@ public class UnitActivity extends BaseActivity{
         params.put("token", Constants.getUser().getToken());
         // Only role 1 to 4 sends a request. For any other value the map stays empty, and
         // initview falls back to the fire-team labels.
-        if (role==1){
+        if (role==Constants.ROLE_MONITOR_T){
             getCenterData(params);//监控单位信息
-        }else if (role==2){
+        }else if (role==Constants.ROLE_MAINTAIN_T){
             getRepairInfo(params);//维保单位
-        }else if (role==3){
+        }else if (role==Constants.ROLE_FIRE_T){
             getXiaoInfo(params);//消防小队信息
-        }else if (role==4){
+        }else if (role==Constants.ROLE_NET_COMPANY_T){
            getNetWorkingInfo(params);//联网单位
         }
     }
@@ -229,7 +229,7 @@ public class UnitActivity extends BaseActivity{
         // Role 1 gives the monitoring-centre labels, 2 the repair-unit labels and 4 the
         // networked-unit labels. Anything else, 3 included, gives the fire-team labels. This must
         // match the set method that fills the map for the same role.
-        String[] name= role == 1? TypeKeyUtil.mUnitJianLabels: role == 2? TypeKeyUtil.mUnitWeiLabels: role == 4?TypeKeyUtil.mUnitLianLabels :TypeKeyUtil.mUnitXiaoLabels;
+        String[] name= role == Constants.ROLE_MONITOR_T? TypeKeyUtil.mUnitJianLabels: role == Constants.ROLE_MAINTAIN_T? TypeKeyUtil.mUnitWeiLabels: role == Constants.ROLE_NET_COMPANY_T?TypeKeyUtil.mUnitLianLabels :TypeKeyUtil.mUnitXiaoLabels;
         adapter = new UnitAdapter(this,map, name);
         recycle.setAdapter(adapter);
     }
