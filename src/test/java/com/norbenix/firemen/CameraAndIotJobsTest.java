@@ -271,7 +271,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         types.performItemClick(null, 1, 1);
         StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
-        layout(rows);
+        StandIn.layout(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         PlayerActivity player = StandIn.open(PlayerActivity.class, shadowOf(videos).getNextStartedActivity());
         assertEquals("Tower A evacuation drill", ((TextView) player.findViewById(R.id.jc_content)).getText().toString());
@@ -549,7 +549,7 @@ public class CameraAndIotJobsTest extends StandInTest {
             units.findViewById(R.id.all_view).performClick();
         } else {
             RecyclerView rv = units.findViewById(units.findViewById(R.id.rv) != null ? R.id.rv : R.id.noallrv);
-            layout(rv);
+            StandIn.layout(rv);
             tapText(rv, name);
         }
         idle(Duration.ZERO);
@@ -557,10 +557,10 @@ public class CameraAndIotJobsTest extends StandInTest {
 
     /** Pulls a list up from its end, as a user does for the next page. */
     private static void pullUp(View refresh) {
-        layout(refresh);
+        StandIn.layout(refresh);
         RecyclerView list = ((PullToRefreshRecyclerView) refresh).getRefreshableView();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layout(refresh);
+        StandIn.layout(refresh);
         long now = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         float[] ys = {1500, 1450, 1000, 1000};
@@ -575,12 +575,6 @@ public class CameraAndIotJobsTest extends StandInTest {
         ((WheelView) wheel.findViewById(R.id.pick_view)).setCurrentItem(index);
         wheel.findViewById(R.id.tv_sure).performClick();
         idle(Duration.ZERO);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static void tapText(View root, int text) {

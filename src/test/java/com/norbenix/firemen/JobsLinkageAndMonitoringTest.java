@@ -576,8 +576,7 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         screen.findViewById(R.id.type_unit_view).performClick();
         StandIn.waitFor(() -> latestPopup() != null && latestPopup().isShowing() && latestPopup().getContentView().findViewById(R.id.rv) != null);
         RecyclerView units = latestPopup().getContentView().findViewById(R.id.rv);
-        units.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        units.layout(0, 0, 1080, 1920);
+        StandIn.layout(units);
         for (int i = 0; i < units.getChildCount(); i++) {
             if (text(units.getChildAt(i), R.id.item_company_name).equals(name)) {
                 units.getChildAt(i).findViewById(R.id.item_company_name).performClick();

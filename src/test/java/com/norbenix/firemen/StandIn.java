@@ -124,6 +124,13 @@ public final class StandIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays a view out on a 1080 x 1920 screen, so that a list binds its rows. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     /** Every view of the given type in the tree below view. */
     public static <T extends View> void collect(View view, Class<T> type, List<? super T> out) {
         if (type.isInstance(view)) out.add(type.cast(view));
