@@ -359,7 +359,7 @@ public class RMaintainFragment extends BaseFragment {
                         public void onSuccess(Response<BaseCallModel<Company>> response) {
                             showProgress(false);
                             BaseCallModel<Company> base = response.body();
-                            List<Company> companies = base != null ? base.getList() : null;
+                            List<Company> companies = base.getList();
                             if (companies != null && companies.size() > 0) {
                                 for (Company c : companies) {
                                     mCompanyList.add(new CommonType(c.getCompanyName(), c.getId(), c.getFirstLetter()));
