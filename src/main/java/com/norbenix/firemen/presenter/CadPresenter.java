@@ -225,7 +225,6 @@ public class CadPresenter extends LinearLayout implements ZoomLayout.ViewChangeL
         // Earlier markers and the tracked list are reset, so later zoom and pan events move only the
         // markers from this response.
         clearPoints();
-        mPointList.clear();
         for(int i= 0;i<points.size();i++){
             PointCad point = points.get(i);
             setPoint(point);
