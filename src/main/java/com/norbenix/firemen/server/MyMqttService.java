@@ -36,8 +36,8 @@ public class MyMqttService extends Service {
     private MqttConnectOptions conOpt;
 
     private String host = System.getProperty("firemen.mqtt", "tcp://192.168.1.196:1883");
-    private String userName = "admin";
-    private String passWord = "password";
+    private String userName = System.getProperty("firemen.mqtt.user", "admin");
+    private String passWord = System.getProperty("firemen.mqtt.password", "password");
     /**
      * Evaluated during construction. If no registration ID is available, Constants falls back to
      * its default ID.
