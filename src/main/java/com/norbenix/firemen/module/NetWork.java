@@ -60,10 +60,10 @@ public class NetWork {
         public String companyAddress;
         public String belongDistrict;
         public String companyName;//单位名称
-        public int control_tel;//消控中心电话
-        public int firesafetyAdminName;//消防安全管理人
+        public String control_tel;//消控中心电话
+        public String firesafetyAdminName;//消防安全管理人
         public String firesafetyLeaderEmail;//负责人邮箱
-        public int firesafetyLeaderIdcard;//负责人身份证号
+        public String firesafetyLeaderIdcard;//负责人身份证号
         public String firesafetyLeaderName;//消防安全责任人
         public String firesafetyLeaderTel;//责任人电话号码
         public String id;
@@ -100,19 +100,19 @@ public class NetWork {
             this.companyName = companyName;
         }
 
-        public int getControl_tel() {
+        public String getControl_tel() {
             return control_tel;
         }
 
-        public void setControl_tel(int control_tel) {
+        public void setControl_tel(String control_tel) {
             this.control_tel = control_tel;
         }
 
-        public int getFiresafetyAdminName() {
+        public String getFiresafetyAdminName() {
             return firesafetyAdminName;
         }
 
-        public void setFiresafetyAdminName(int firesafetyAdminName) {
+        public void setFiresafetyAdminName(String firesafetyAdminName) {
             this.firesafetyAdminName = firesafetyAdminName;
         }
 
@@ -124,11 +124,11 @@ public class NetWork {
             this.firesafetyLeaderEmail = firesafetyLeaderEmail;
         }
 
-        public int getFiresafetyLeaderIdcard() {
+        public String getFiresafetyLeaderIdcard() {
             return firesafetyLeaderIdcard;
         }
 
-        public void setFiresafetyLeaderIdcard(int firesafetyLeaderIdcard) {
+        public void setFiresafetyLeaderIdcard(String firesafetyLeaderIdcard) {
             this.firesafetyLeaderIdcard = firesafetyLeaderIdcard;
         }
 
