@@ -301,10 +301,11 @@ public class PopupUtilNoAll {
                     Toast.makeText(context, R.string.toast_text_space,Toast.LENGTH_SHORT).show();
                 }else {
                     // optionCallback may be null; the window still closes on valid input.
+                    PopupWindow shown = mPopupWindow;
                     if(optionCallback!=null){
                         optionCallback.getData(content);
                     }
-                    mPopupWindow.dismiss();
+                    shown.dismiss();
                 }
             }
         });
@@ -429,10 +430,11 @@ public class PopupUtilNoAll {
                 if(ToolUtil.isKongGe(content)){
                     Toast.makeText(context, R.string.toast_text_space,Toast.LENGTH_SHORT).show();
                 }else {
+                    PopupWindow shown = mPopupWindow;
                     if(iOption!=null){
                         iOption.getData(content);
                     }
-                    mPopupWindow.dismiss();
+                    shown.dismiss();
                 }
             }
         });
@@ -697,15 +699,17 @@ public class PopupUtilNoAll {
             @Override
             public void onClick(View v) {
                 // i must not be null. The callback runs before the window closes.
+                PopupWindow shown = mPopupWindow;
                 i.Fail();
-                mPopupWindow.dismiss();
+                shown.dismiss();
             }
         });
         config.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                PopupWindow shown = mPopupWindow;
                 i.Success();
-                mPopupWindow.dismiss();
+                shown.dismiss();
             }
         });
 
@@ -784,8 +788,9 @@ public class PopupUtilNoAll {
             @Override
             public void onClick(View v) {
                 // callback must not be null. Fail runs before the window closes.
+                PopupWindow shown = mPopupWindow;
                 callback.Fail();
-                mPopupWindow.dismiss();
+                shown.dismiss();
             }
         });
         tv_ok.setOnClickListener(new View.OnClickListener() {
@@ -795,8 +800,9 @@ public class PopupUtilNoAll {
                 if(TextUtils.isEmpty(et_content.getText().toString())){
                     ToastUtil.showMessage(R.string.not_empty);
                 }else {
+                    PopupWindow shown = mPopupWindow;
                     callback.Success(et_content.getText().toString());
-                    mPopupWindow.dismiss();
+                    shown.dismiss();
                 }
 
             }
