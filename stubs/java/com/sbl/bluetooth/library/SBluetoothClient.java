@@ -59,6 +59,10 @@ public class SBluetoothClient {
         bondListeners.add(listener);
     }
 
+    public void unregisterBluetoothBondListener(BluetoothBondListener listener) {
+        bondListeners.remove(listener);
+    }
+
     public void search(SearchRequest request, final SearchResponse response) {
         stopSearch();
         searching = response;

@@ -62,6 +62,12 @@ public class NearBluFragment extends Fragment {
         init();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ClientManager.getClient().unregisterBluetoothBondListener(mBluetoothBondListener);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -133,13 +139,12 @@ public class NearBluFragment extends Fragment {
         public void onBondStateChanged(String mac, int bondState) {
             if(bondState==BluetoothDevice.BOND_BONDED){
                 Log.e("onBondStateChanged: ", "设备配对成功");
+                Toast.makeText(getActivity(), "配对成功", Toast.LENGTH_LONG).show();
             }else if(bondState==BluetoothDevice.BOND_BONDING){
                 Log.e("onBondStateChanged: ", "设备配对中" );
 
             }else if(bondState==BluetoothDevice.BOND_NONE){
                 Log.e("onBondStateChanged: ", "没有设备配对" );
-
-                Toast.makeText(getActivity(), "配对成功", Toast.LENGTH_LONG).show();
             }
         }
     };
