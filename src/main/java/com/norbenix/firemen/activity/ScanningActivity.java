@@ -504,7 +504,7 @@ public class ScanningActivity extends BaseActivity implements BridgeService.AddC
                 } else if (t == 4) {
                     sendMac = str_cur[t].toString() + str_cur[t + 1].toString();
                 } else {
-                    sendMac = str_cur[5].toString() + str_cur[4].toString() + str_cur[3].toString();
+                    sendMac = str_cur[3].toString() + str_cur[4].toString() + str_cur[5].toString();
                 }
                 break;
             }
