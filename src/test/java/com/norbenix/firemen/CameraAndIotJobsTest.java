@@ -1,6 +1,7 @@
 package com.norbenix.firemen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -57,13 +59,17 @@ import com.norbenix.firemen.fragment.BleMessageFragment;
 import com.norbenix.firemen.fragment.MonitorFragment;
 import com.norbenix.firemen.module.CamerasList;
 import com.norbenix.firemen.net.HttpUtil;
+import com.norbenix.firemen.util.ClientManager;
 import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.widget.RefreshListView;
 import com.sbl.bluetooth.library.SBluetoothService;
+import com.sbl.bluetooth.library.receiver.listener.BluetoothBondListener;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -75,8 +81,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import vstc2.nativecaller.NativeCaller;
 
@@ -192,8 +200,13 @@ public class CameraAndIotJobsTest extends StandInTest {
         network.findViewById(R.id.tv_next).performClick();
         ThreeCameraRuNetActivity send = StandIn.open(ThreeCameraRuNetActivity.class, shadowOf(network).getNextStartedActivity());
         send.findViewById(R.id.tv_send_ok).performClick();
+        // a neighbour shares the last two segments, so the sound carries the last three, in order
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(ShadowScanResult.newInstance("Plant", "00:11:22:33:44:55", "", 0, 2412),
+                ShadowScanResult.newInstance("Other", "00:11:22:77:44:55", "", 0, 2412)));
         ActivityController<ScanningActivity> scanning = Robolectric.buildActivity(ScanningActivity.class,
                 shadowOf(send).getNextStartedActivity()).setup();
+        assertEquals("334455", ReflectionHelpers.getField(scanning.get(), "sendMac"));
         Intent password = started(scanning.get(), CameraPasswordActivity.class);
         assertEquals(CAMERA, password.getStringExtra("cameraid"));
         scanning.destroy();
@@ -340,6 +353,13 @@ public class CameraAndIotJobsTest extends StandInTest {
         assertEquals(1, found.getAdapter().getCount());
         found.performItemClick(null, 0, 0);
         assertEquals("00:00:00:00:00:01", shadowOf(tools).getNextStartedActivity().getStringExtra("address"));
+        // a lost pairing is not told as paired, and the client lets go of the tab once it is gone
+        BluetoothBondListener bond = ReflectionHelpers.getField(near, "mBluetoothBondListener");
+        int toasts = ShadowToast.shownToastCount();
+        bond.onBondStateChanged("00:00:00:00:00:01", BluetoothDevice.BOND_NONE);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        tools.getSupportFragmentManager().beginTransaction().remove(near).commitNow();
+        assertFalse(ReflectionHelpers.<List<?>>getField(ClientManager.getClient(), "bondListeners").contains(bond));
     }
 
     @Test
