@@ -355,6 +355,13 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         ListView rows = list(uwb.getWindow().getDecorView());
         StandIn.waitFor(() -> rows(rows) == 3);
         tapRow(rows, 0); // Guard Li's tag
+        // left before its plan arrives, the screen starts no broker service that nothing stops
+        ActivityController<UwbDetailsActivity> left = Robolectric.buildActivity(UwbDetailsActivity.class,
+                shadowOf(uwb).getNextStartedActivity()).create().destroy();
+        ViewGroup leftPoints = left.get().findViewById(R.id.fl_point);
+        StandIn.waitFor(() -> leftPoints.getChildCount() > 1);
+        assertNull(started(MyMqttService.class));
+        tapRow(rows, 0);
         UwbDetailsActivity plan = StandIn.next(uwb, UwbDetailsActivity.class);
         ViewGroup points = plan.findViewById(R.id.fl_point);
         StandIn.waitFor(() -> points.getChildCount() > 1);

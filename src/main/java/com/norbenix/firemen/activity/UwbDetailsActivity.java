@@ -82,9 +82,10 @@ public class UwbDetailsActivity extends BaseActivity {
                             topic =listBaseCallModel.getTopic();
                             cadUwb.setCadInfo(listBaseCallModel);
                             // The MQTT service starts only for type "3" with a non-empty topic
-                            // from the response. type comes from the intent extra and has to be
+                            // from the response, and only while the screen is not destroyed, as
+                            // onDestroy stops it. type comes from the intent extra and has to be
                             // present for equals to be called.
-                            if (type.equals("3") && !TextUtils.isEmpty(topic)){
+                            if (type.equals("3") && !TextUtils.isEmpty(topic) && !isDestroyed()){
                                 mIntent = new Intent(mCurrentActivity, MyMqttService.class);
                                 startService(mIntent);
                             }}
