@@ -88,12 +88,19 @@ public class FireDetailActivity extends BaseActivity implements TabLayout.OnTabS
     }
 
     /**
-     * Fetches again with the id, equipType and cdealIstatus read in onCreate; the new intent's
-     * extras are not read.
+     * Fetches the record that the new intent's id, equipType and cdealIstatus name; the tabs built
+     * from the old record are built again from the reply.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        id = intent.getStringExtra("id");
+        equipType = intent.getStringExtra("equipType");
+        cdealIstatus = intent.getStringExtra("cdealIstatus");
+        mPlainFragment = null;
+        mUnitInfoFragment = null;
+        mStructureInfoFragment = null;
+        mMapFragment = null;
         getFileDetail();
     }
 
@@ -115,8 +122,8 @@ public class FireDetailActivity extends BaseActivity implements TabLayout.OnTabS
                                 String systemType = data.getSystemType();
                                 mType = Constants.parseInt(systemType, 1);
 
-                                // The plan fragment is built only once, so a later fetch shows the
-                                // instance that already exists.
+                                // The plan fragment is built here unless one is held; onNewIntent
+                                // drops the old record's first.
                                 updateFragment(0);
                             } else {
                                 Toast.makeText(FireDetailActivity.this, fileDetail.getMsg(), Toast.LENGTH_SHORT).show();
