@@ -16,8 +16,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -264,7 +262,7 @@ public class CameraAndIotJobsTest extends StandInTest {
         RecyclerView rows = ((PullToRefreshRecyclerView) videos.findViewById(R.id.per_refresh)).getRefreshableView();
         StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals(10, rows.getAdapter().getItemCount()); // the first page of eleven videos
-        pullUp(videos.findViewById(R.id.per_refresh));
+        StandIn.pull(videos.findViewById(R.id.per_refresh), true);
         StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 11);
         assertEquals(11, rows.getAdapter().getItemCount()); // and the last
         ListView types = (ListView) popup(videos.findViewById(R.id.video_type)).getContentView().findViewById(R.id.pop_list_view);
@@ -553,18 +551,6 @@ public class CameraAndIotJobsTest extends StandInTest {
             tapText(rv, name);
         }
         idle(Duration.ZERO);
-    }
-
-    /** Pulls a list up from its end, as a user does for the next page. */
-    private static void pullUp(View refresh) {
-        StandIn.layout(refresh);
-        RecyclerView list = ((PullToRefreshRecyclerView) refresh).getRefreshableView();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        StandIn.layout(refresh);
-        long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {1500, 1450, 1000, 1000};
-        for (int i = 0; i < actions.length; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 540, ys[i], 0));
     }
 
     /** Taps view, picks entry index on the wheel it opens, and confirms. */

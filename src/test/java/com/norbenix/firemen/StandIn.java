@@ -8,13 +8,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.norbenix.firemen.aliyunutil.AliyunVideoRecorder;
 import com.norbenix.firemen.module.PublicKey;
 import com.norbenix.firemen.module.User;
@@ -129,6 +134,25 @@ public final class StandIn {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Pulls a pull-to-refresh list up from its end (up), as a user does for the next page, or down
+     * from its top, as for a refresh.
+     */
+    public static void pull(View refresh, boolean up) {
+        layout(refresh);
+        View list = ((PullToRefreshBase<?>) refresh).getRefreshableView();
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(up ? ((RecyclerView) list).getAdapter().getItemCount() - 1 : 0);
+        } else {
+            ((ListView) list).setSelection(up ? ((ListView) list).getCount() - 1 : 0);
+        }
+        layout(refresh);
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = up ? new float[]{1500, 1450, 1000, 1000} : new float[]{500, 550, 1000, 1000};
+        for (int i = 0; i < actions.length; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 540, ys[i], 0));
     }
 
     /** Every view of the given type in the tree below view. */
