@@ -300,7 +300,12 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         MainActivity main = home("monitor", "Monitor123");
         LampStatusActivity lamps = StandIn.open(LampStatusActivity.class, tile(main, 24));
         ListView rows = list(lamps.getWindow().getDecorView());
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) > 0);
+        assertEquals(10, rows(rows)); // the first page of eleven lamps
+        StandIn.pull(lamps.findViewById(R.id.refresh_list_view), true);
+        StandIn.waitFor(() -> rows(rows) > 10);
+        assertEquals(11, rows(rows)); // and the last, once
+        assertEquals("Harbor Hospital", text(row(rows, 10), R.id.net_unit));
 
         lamps.findViewById(R.id.btn_lamp_view).performClick();
         popup().performItemClick(null, 2, 0); // Fault
@@ -310,7 +315,7 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         lamps.findViewById(R.id.btn_lamp_view).performClick();
         popup().performItemClick(null, 0, 0); // every state
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) == 10);
         shadowOf(Looper.getMainLooper()).idle();
         lamps.findViewById(R.id.btn_type_view).performClick();
         ListView partitions = popup();

@@ -114,6 +114,8 @@ public class LampStatusActivity extends ListNormalActivity {
         map.put("itype", mPartValue);
         map.put("realtimeStatus", mLightValue);
         map.put("districtCode", mDistrictValue);
+        map.put("pageNo", String.valueOf(mCurrentPage));
+        map.put("pageSize", String.valueOf(10));
         // 日志中不输出token
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("token");
