@@ -168,6 +168,18 @@ public class JobsMeMessagesTest extends StandInTest {
     }
 
     @Test
+    public void messagesOfTheCentreComeAPageAtATime() throws Exception {
+        MessageCenterActivity center = center(StandIn.home("admin", "Admin123"), 4); // training
+        ListView rows = rows(center);
+        StandIn.waitFor(() -> rows.getAdapter().getCount() > 1);
+        assertEquals(11, rows.getAdapter().getCount()); // the list's header and the first page of eleven messages
+        StandIn.pull(center.findViewById(R.id.refresh_list_view), true);
+        StandIn.waitFor(() -> rows.getAdapter().getCount() > 11);
+        assertEquals(12, rows.getAdapter().getCount()); // and the last, once
+        assertEquals("Drill 10", text(rows.getAdapter().getView(11, null, rows), R.id.sys_contant));
+    }
+
+    @Test
     public void notificationMessagesOpenTheirDetail() throws Exception {
         MainActivity main = StandIn.home("unit", "Unit123");
         me(main, R.id.me_system);

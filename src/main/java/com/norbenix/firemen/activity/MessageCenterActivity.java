@@ -135,6 +135,8 @@ public class MessageCenterActivity extends ListNormalActivity {
         map.put("maxDate", mEndTime);
         map.put("minDate", mStartTime);
         map.put("status", parmPartItype);
+        map.put("pageNo", String.valueOf(mCurrentPage));
+        map.put("pageSize", String.valueOf(10));
         if (mStartTime != null && mStartTime.length() > 0) {
             if (mEndTime != null && mEndTime.length() > 0) {
                 if (!ToolUtil.checkDate(mStartTime, mEndTime)) {
