@@ -274,6 +274,11 @@ public class JobsMaintenanceTest extends StandInTest {
         MessageMaintenanceActivity messages = entry(tile("maintain", "Maintain123", 23), 1, MessageMaintenanceActivity.class);
         ListView rows = ((RefreshListView) messages.findViewById(R.id.refresh_list_view)).getRefreshableView();
         StandIn.waitFor(() -> wrapped(rows).getCount() > 0);
+        assertEquals(10, wrapped(rows).getCount()); // the first page of eleven contract messages
+        StandIn.pull(messages.findViewById(R.id.refresh_list_view), true);
+        StandIn.waitFor(() -> wrapped(rows).getCount() > 10);
+        assertEquals(11, wrapped(rows).getCount()); // and the last, once
+        assertEquals("Harbor Hospital", text(wrapped(rows).getView(10, null, rows), R.id.tv_unit));
         rows.performItemClick(null, 1, 0);
         WeiBaoContractActivity contract = StandIn.next(messages, WeiBaoContractActivity.class);
         ListView fields = contract.findViewById(R.id.wei_list);

@@ -105,7 +105,8 @@ public class MessageMaintenanceActivity extends ListNormalActivity {
         showProgress(true);
 
         // mType is sent as the message subtype, as a string.
-        Call<BaseCallModel<RepairMess>> call = HttpUtil.getNormalService().repairMsg(Constants.getUser().getToken(), String.valueOf(mType));
+        Call<BaseCallModel<RepairMess>> call = HttpUtil.getNormalService().repairMsg(Constants.getUser().getToken(), String.valueOf(mType),
+                String.valueOf(mCurrentPage), String.valueOf(10));
         call.enqueue(new MyCallBack());
     }
 

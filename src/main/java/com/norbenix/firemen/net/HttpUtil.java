@@ -376,7 +376,8 @@ public class HttpUtil extends BaseHttp {
 
         //维保推送消息
         @POST("appPhRepair/repairJpushMsg.action")
-        Call<BaseCallModel<RepairMess>> repairMsg(@Query("token") String token, @Query("msgType") String msgType);
+        Call<BaseCallModel<RepairMess>> repairMsg(@Query("token") String token, @Query("msgType") String msgType,
+                                                  @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
         //维保人员列表
         @GET("appPhRepair/repairUserList.action")
