@@ -347,7 +347,12 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         MainActivity main = home("admin", "Admin123");
         UwbLocationActivity uwb = StandIn.open(UwbLocationActivity.class, tile(main, 26));
         ListView rows = list(uwb.getWindow().getDecorView());
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) > 0);
+        assertEquals(10, rows(rows)); // the first page of eleven
+        StandIn.pull(uwb.findViewById(R.id.refresh_list_view), true);
+        StandIn.waitFor(() -> rows(rows) > 10);
+        assertEquals(11, rows(rows)); // and the last, once
+        assertEquals("Visitor 8", text(row(rows, 10), R.id.tv_name));
         uwb.findViewById(R.id.btn_type_view).performClick();
         popup().performItemClick(null, 2, 0); // anchors
         StandIn.waitFor(() -> rows(rows) == 1);
@@ -358,7 +363,7 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         MainActivity main = home("admin", "Admin123");
         UwbLocationActivity uwb = StandIn.open(UwbLocationActivity.class, tile(main, 26));
         ListView rows = list(uwb.getWindow().getDecorView());
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) == 10);
         tapRow(rows, 0); // Guard Li's tag
         UwbDetailsActivity plan = StandIn.next(uwb, UwbDetailsActivity.class);
         ViewGroup points = plan.findViewById(R.id.fl_point);

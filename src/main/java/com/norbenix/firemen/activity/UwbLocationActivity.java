@@ -225,6 +225,8 @@ public class UwbLocationActivity extends ListNormalActivity {
         params.put("token", Constants.getUser().getToken());
         params.put("belongCompany", mCompanyValue);
         params.put("itype", mPartValue);
+        params.put("pageNo", String.valueOf(mCurrentPage));
+        params.put("pageSize", String.valueOf(10));
 
 
        // token is left out of the log
