@@ -188,7 +188,7 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((PullToRefreshRecyclerView) linkage.getCurrentFragment().getView()
                 .findViewById(R.id.per_refresh)).getRefreshableView();
-        StandIn.waitFor(() -> list.getChildCount() == 2);
+        StandIn.waitFor(() -> list.getChildCount() > 1);
         assertEquals("|", text(list.getChildAt(0), R.id.tv_relation)); // LP-001: or
         assertEquals("&", text(list.getChildAt(1), R.id.tv_relation)); // LP-002: And
         // each plan shows its own trigger and action part types: LP-001 a smoke detector starting a module, LP-002 none
@@ -203,6 +203,21 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         assertEquals(1, trigger.getAdapter().getCount());
         trigger.performItemClick(null, 0, 0);
         assertEquals("d1", next(plan).getStringExtra("id"));
+    }
+
+    @Test
+    public void linkagePlansComeAPageAtATime() throws Exception {
+        MainActivity main = home("monitor", "Monitor123");
+        MessageListActivity linkage = StandIn.open(MessageListActivity.class, tile(main, 25));
+        ((TabLayout) linkage.findViewById(R.id.tab_layout_blue)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        PullToRefreshRecyclerView refresh = linkage.getCurrentFragment().getView().findViewById(R.id.per_refresh);
+        RecyclerView list = refresh.getRefreshableView();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(10, list.getAdapter().getItemCount()); // the first page of eleven plans
+        StandIn.pull(refresh, true);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(11, list.getAdapter().getItemCount()); // and the last, once
     }
 
     // ---- Simulation ----

@@ -88,7 +88,7 @@ public class LinkageFormulaFragment extends BaseRecyclerFragment {
   private void getList() {
     showProgress(true);
     HttpUtil.getNormalService()
-        .listLinkPlan(Constants.getUser().getToken())
+        .listLinkPlan(Constants.getUser().getToken(), String.valueOf(mCurrentPage), String.valueOf(10))
         .enqueue(new CustomCallBack<BaseCallModel<ListLinkPlanBean>>() {
           @Override
           public void onSuccess(Response<BaseCallModel<ListLinkPlanBean>> response) {

@@ -232,7 +232,8 @@ public class HttpUtil extends BaseHttp {
 
         //查询追加联动预案类型
         @POST("phDataMaintain/listLinkPlan.action")
-        Call<BaseCallModel<ListLinkPlanBean>> listLinkPlan(@Query("token") String token);
+        Call<BaseCallModel<ListLinkPlanBean>> listLinkPlan(@Query("token") String token,
+                                                           @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
         //查询联动记录
         @POST("phDataMaintain/listLinkPlanRecord.action")
