@@ -136,8 +136,13 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         MainActivity main = home("admin", "Admin123");
         MessageListActivity linkage = StandIn.open(MessageListActivity.class, tile(main, 25));
         ListView rows = page(linkage, 0);
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) > 0);
         View page = linkage.getCurrentFragment().getView();
+        assertEquals(10, rows(rows)); // the first page of eleven records
+        StandIn.pull(page.findViewById(R.id.refresh_list_view), true);
+        StandIn.waitFor(() -> rows(rows) > 10);
+        assertEquals(11, rows(rows)); // and the last, once
+        assertEquals("LP-010", text(row(rows, 10), R.id.tv_linkage_number));
 
         page.findViewById(R.id.btn_number_view).performClick();
         popup().performItemClick(null, 2, 0); // LP-002
@@ -158,7 +163,7 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         MainActivity main = home("admin", "Admin123");
         MessageListActivity linkage = StandIn.open(MessageListActivity.class, tile(main, 25));
         ListView rows = page(linkage, 0);
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) == 10);
         tapRow(rows, 0);
         LinkageDetailsActivity detail = StandIn.open(LinkageDetailsActivity.class, next(linkage));
         ListView trigger = detail.findViewById(R.id.lv_trigger);

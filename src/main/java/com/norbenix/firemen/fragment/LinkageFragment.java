@@ -241,6 +241,8 @@ public class LinkageFragment extends BaseListFragment {
     map.put("token", Constants.getUser().getToken());
     map.put("belongCompany", mCompanyValue);
     map.put("planId", mNumberValue);
+    map.put("pageNo", String.valueOf(mCurrentPage));
+    map.put("pageSize", String.valueOf(10));
     Log.e("联动记录列表", "belongCompany=" + mCompanyValue + ", planId=" + mNumberValue);
     showProgress(true);
     HttpUtil.getNormalService()
