@@ -1,6 +1,7 @@
 package com.norbenix.firemen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -54,6 +55,7 @@ import com.norbenix.firemen.net.HttpUtil;
 import com.norbenix.firemen.server.MyMqttService;
 import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.widget.RefreshListView;
+import com.norbenix.util.net.BaseHttp;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -211,7 +213,7 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
     }
 
     @Test
-    public void linkagePlansComeAPageAtATime() throws Exception {
+    public void linkagePlansComeAPageAtATimeAndARefreshEndsWithoutTheServer() throws Exception {
         MainActivity main = home("monitor", "Monitor123");
         MessageListActivity linkage = StandIn.open(MessageListActivity.class, tile(main, 25));
         ((TabLayout) linkage.findViewById(R.id.tab_layout_blue)).getTabAt(1).select();
@@ -223,6 +225,19 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         StandIn.pull(refresh, true);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() > 10);
         assertEquals(11, list.getAdapter().getItemCount()); // and the last, once
+
+        // With the server out of reach, a refresh ends: the spinner and the progress close.
+        String server = System.getProperty(BaseHttp.SERVER_PROPERTY);
+        System.setProperty(BaseHttp.SERVER_PROPERTY, "http://127.0.0.1:1"); // nothing listens there
+        try {
+            StandIn.pull(refresh, false);
+            assertTrue(refresh.isRefreshing());
+            StandIn.waitFor(() -> !refresh.isRefreshing());
+            assertFalse(refresh.isRefreshing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty(BaseHttp.SERVER_PROPERTY, server);
+        }
     }
 
     // ---- Simulation ----

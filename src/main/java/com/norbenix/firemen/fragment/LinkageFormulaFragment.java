@@ -112,6 +112,13 @@ public class LinkageFormulaFragment extends BaseRecyclerFragment {
               mAdapter.notifyDataSetChanged();
             }
           }
+
+          @Override
+          public void onFail(String errorString) {
+            super.onFail(errorString);
+            showProgress(false);
+            perRefresh.onRefreshComplete();
+          }
         });
   }
 
