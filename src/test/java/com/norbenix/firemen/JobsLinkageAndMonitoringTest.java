@@ -1,6 +1,7 @@
 package com.norbenix.firemen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -54,6 +55,7 @@ import com.norbenix.firemen.net.HttpUtil;
 import com.norbenix.firemen.server.MyMqttService;
 import com.norbenix.firemen.util.Constants;
 import com.norbenix.firemen.widget.RefreshListView;
+import com.norbenix.util.net.BaseHttp;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -136,8 +138,13 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         MainActivity main = home("admin", "Admin123");
         MessageListActivity linkage = StandIn.open(MessageListActivity.class, tile(main, 25));
         ListView rows = page(linkage, 0);
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) > 0);
         View page = linkage.getCurrentFragment().getView();
+        assertEquals(10, rows(rows)); // the first page of eleven records
+        StandIn.pull(page.findViewById(R.id.refresh_list_view), true);
+        StandIn.waitFor(() -> rows(rows) > 10);
+        assertEquals(11, rows(rows)); // and the last, once
+        assertEquals("LP-010", text(row(rows, 10), R.id.tv_linkage_number));
 
         page.findViewById(R.id.btn_number_view).performClick();
         popup().performItemClick(null, 2, 0); // LP-002
@@ -158,7 +165,7 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         MainActivity main = home("admin", "Admin123");
         MessageListActivity linkage = StandIn.open(MessageListActivity.class, tile(main, 25));
         ListView rows = page(linkage, 0);
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) == 10);
         tapRow(rows, 0);
         LinkageDetailsActivity detail = StandIn.open(LinkageDetailsActivity.class, next(linkage));
         ListView trigger = detail.findViewById(R.id.lv_trigger);
@@ -188,7 +195,7 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((PullToRefreshRecyclerView) linkage.getCurrentFragment().getView()
                 .findViewById(R.id.per_refresh)).getRefreshableView();
-        StandIn.waitFor(() -> list.getChildCount() == 2);
+        StandIn.waitFor(() -> list.getChildCount() > 1);
         assertEquals("|", text(list.getChildAt(0), R.id.tv_relation)); // LP-001: or
         assertEquals("&", text(list.getChildAt(1), R.id.tv_relation)); // LP-002: And
         // each plan shows its own trigger and action part types: LP-001 a smoke detector starting a module, LP-002 none
@@ -203,6 +210,34 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         assertEquals(1, trigger.getAdapter().getCount());
         trigger.performItemClick(null, 0, 0);
         assertEquals("d1", next(plan).getStringExtra("id"));
+    }
+
+    @Test
+    public void linkagePlansComeAPageAtATimeAndARefreshEndsWithoutTheServer() throws Exception {
+        MainActivity main = home("monitor", "Monitor123");
+        MessageListActivity linkage = StandIn.open(MessageListActivity.class, tile(main, 25));
+        ((TabLayout) linkage.findViewById(R.id.tab_layout_blue)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        PullToRefreshRecyclerView refresh = linkage.getCurrentFragment().getView().findViewById(R.id.per_refresh);
+        RecyclerView list = refresh.getRefreshableView();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(10, list.getAdapter().getItemCount()); // the first page of eleven plans
+        StandIn.pull(refresh, true);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(11, list.getAdapter().getItemCount()); // and the last, once
+
+        // With the server out of reach, a refresh ends: the spinner and the progress close.
+        String server = System.getProperty(BaseHttp.SERVER_PROPERTY);
+        System.setProperty(BaseHttp.SERVER_PROPERTY, "http://127.0.0.1:1"); // nothing listens there
+        try {
+            StandIn.pull(refresh, false);
+            assertTrue(refresh.isRefreshing());
+            StandIn.waitFor(() -> !refresh.isRefreshing());
+            assertFalse(refresh.isRefreshing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty(BaseHttp.SERVER_PROPERTY, server);
+        }
     }
 
     // ---- Simulation ----
@@ -300,7 +335,12 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         MainActivity main = home("monitor", "Monitor123");
         LampStatusActivity lamps = StandIn.open(LampStatusActivity.class, tile(main, 24));
         ListView rows = list(lamps.getWindow().getDecorView());
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) > 0);
+        assertEquals(10, rows(rows)); // the first page of eleven lamps
+        StandIn.pull(lamps.findViewById(R.id.refresh_list_view), true);
+        StandIn.waitFor(() -> rows(rows) > 10);
+        assertEquals(11, rows(rows)); // and the last, once
+        assertEquals("Harbor Hospital", text(row(rows, 10), R.id.net_unit));
 
         lamps.findViewById(R.id.btn_lamp_view).performClick();
         popup().performItemClick(null, 2, 0); // Fault
@@ -310,7 +350,7 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         lamps.findViewById(R.id.btn_lamp_view).performClick();
         popup().performItemClick(null, 0, 0); // every state
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) == 10);
         shadowOf(Looper.getMainLooper()).idle();
         lamps.findViewById(R.id.btn_type_view).performClick();
         ListView partitions = popup();
@@ -342,7 +382,12 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         MainActivity main = home("admin", "Admin123");
         UwbLocationActivity uwb = StandIn.open(UwbLocationActivity.class, tile(main, 26));
         ListView rows = list(uwb.getWindow().getDecorView());
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) > 0);
+        assertEquals(10, rows(rows)); // the first page of eleven
+        StandIn.pull(uwb.findViewById(R.id.refresh_list_view), true);
+        StandIn.waitFor(() -> rows(rows) > 10);
+        assertEquals(11, rows(rows)); // and the last, once
+        assertEquals("Visitor 8", text(row(rows, 10), R.id.tv_name));
         uwb.findViewById(R.id.btn_type_view).performClick();
         popup().performItemClick(null, 2, 0); // anchors
         StandIn.waitFor(() -> rows(rows) == 1);
@@ -353,7 +398,7 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         MainActivity main = home("admin", "Admin123");
         UwbLocationActivity uwb = StandIn.open(UwbLocationActivity.class, tile(main, 26));
         ListView rows = list(uwb.getWindow().getDecorView());
-        StandIn.waitFor(() -> rows(rows) == 3);
+        StandIn.waitFor(() -> rows(rows) == 10);
         tapRow(rows, 0); // Guard Li's tag
         // left before its plan arrives, the screen starts no broker service that nothing stops
         ActivityController<UwbDetailsActivity> left = Robolectric.buildActivity(UwbDetailsActivity.class,

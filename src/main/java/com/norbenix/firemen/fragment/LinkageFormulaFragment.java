@@ -88,7 +88,7 @@ public class LinkageFormulaFragment extends BaseRecyclerFragment {
   private void getList() {
     showProgress(true);
     HttpUtil.getNormalService()
-        .listLinkPlan(Constants.getUser().getToken())
+        .listLinkPlan(Constants.getUser().getToken(), String.valueOf(mCurrentPage), String.valueOf(10))
         .enqueue(new CustomCallBack<BaseCallModel<ListLinkPlanBean>>() {
           @Override
           public void onSuccess(Response<BaseCallModel<ListLinkPlanBean>> response) {
@@ -111,6 +111,13 @@ public class LinkageFormulaFragment extends BaseRecyclerFragment {
               }
               mAdapter.notifyDataSetChanged();
             }
+          }
+
+          @Override
+          public void onFail(String errorString) {
+            super.onFail(errorString);
+            showProgress(false);
+            perRefresh.onRefreshComplete();
           }
         });
   }

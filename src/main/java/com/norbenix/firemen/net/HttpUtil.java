@@ -232,7 +232,8 @@ public class HttpUtil extends BaseHttp {
 
         //查询追加联动预案类型
         @POST("phDataMaintain/listLinkPlan.action")
-        Call<BaseCallModel<ListLinkPlanBean>> listLinkPlan(@Query("token") String token);
+        Call<BaseCallModel<ListLinkPlanBean>> listLinkPlan(@Query("token") String token,
+                                                           @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
         //查询联动记录
         @POST("phDataMaintain/listLinkPlanRecord.action")
@@ -376,7 +377,8 @@ public class HttpUtil extends BaseHttp {
 
         //维保推送消息
         @POST("appPhRepair/repairJpushMsg.action")
-        Call<BaseCallModel<RepairMess>> repairMsg(@Query("token") String token, @Query("msgType") String msgType);
+        Call<BaseCallModel<RepairMess>> repairMsg(@Query("token") String token, @Query("msgType") String msgType,
+                                                  @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
         //维保人员列表
         @GET("appPhRepair/repairUserList.action")
