@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
@@ -288,6 +289,10 @@ public class JobsMaintenanceTest extends StandInTest {
         assertEquals("Zhejiang Hangzhou Xihu", shown.get(2));
         assertEquals("Zhejiang Hangzhou Shangcheng", shown.get(6));
         assertEquals(Arrays.asList("Mia Mechanic", "13800000002"), shown.subList(3, 5));
+        // back from the contract, the list starts again from its first page
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(messages);
+        StandIn.waitFor(() -> wrapped(rows).getCount() == 10);
+        assertEquals(10, wrapped(rows).getCount());
     }
 
     // ---- the user's taps ----

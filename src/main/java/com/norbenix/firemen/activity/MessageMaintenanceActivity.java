@@ -86,6 +86,8 @@ public class MessageMaintenanceActivity extends ListNormalActivity {
                     if (mCurrentPage == 1) {
                         data.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mCurrentPage--;
                     }
 
                     toastS(model.getMsg());
@@ -98,6 +100,9 @@ public class MessageMaintenanceActivity extends ListNormalActivity {
             super.onFail(str);
             showProgress(false);
             closeRefresh();
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
         }
     }
 
@@ -113,8 +118,9 @@ public class MessageMaintenanceActivity extends ListNormalActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Coming back to this screen discards loaded items before reloading.
+        // Coming back to this screen discards loaded items and reloads from the first page.
         data.clear();
+        mCurrentPage = 1;
         getList();
     }
 
