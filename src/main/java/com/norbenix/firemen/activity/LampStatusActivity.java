@@ -154,6 +154,8 @@ public class LampStatusActivity extends ListNormalActivity {
                     if (mCurrentPage == 1) {
                         mData.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mCurrentPage--;
                     }
                     toastS(result.getMsg());
                 }
@@ -166,6 +168,9 @@ public class LampStatusActivity extends ListNormalActivity {
             // The progress view and refresh indicator are closed on failure as well as on success.
             showProgress(false);
             closeRefresh();
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
         }
     }
 

@@ -500,6 +500,8 @@ public class MessageCenterActivity extends ListNormalActivity {
                     if (mCurrentPage == 1) {
                         data.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mCurrentPage--;
                     }
                     toastS(baseCallModel.getMsg());
                 }
@@ -511,6 +513,9 @@ public class MessageCenterActivity extends ListNormalActivity {
             super.onFail(error);
             showProgress(false);
             closeRefresh();
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
         }
     }
 }

@@ -268,6 +268,8 @@ public class UwbLocationActivity extends ListNormalActivity {
                             if (mCurrentPage == 1) {
                                 mData.clear();
                                 mAdapter.notifyDataSetChanged();
+                            } else {
+                                mCurrentPage--;
                             }
                             toastS(callModel.getMsg());
                         }
@@ -279,6 +281,9 @@ public class UwbLocationActivity extends ListNormalActivity {
                         super.onFail(msg);
                         showProgress(false);
                         closeRefresh();
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                     }
                 });
     }

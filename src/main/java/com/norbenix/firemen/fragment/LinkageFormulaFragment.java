@@ -59,7 +59,7 @@ public class LinkageFormulaFragment extends BaseRecyclerFragment {
 
   @Override
   protected void loadMore() {
-    // mTotal holds the page count from the last response that had one. Once mData reaches it,
+    // mTotal holds the row count from the last response that had one. Once mData reaches it,
     // paging stops and the refresh indicator closes.
     if (mData.size() >= mTotal) {
       noDataCloseRefresh();
@@ -110,6 +110,8 @@ public class LinkageFormulaFragment extends BaseRecyclerFragment {
                 mData.addAll(list);
               }
               mAdapter.notifyDataSetChanged();
+            } else if (mCurrentPage > 1) {
+              mCurrentPage--;
             }
           }
 
@@ -118,6 +120,9 @@ public class LinkageFormulaFragment extends BaseRecyclerFragment {
             super.onFail(errorString);
             showProgress(false);
             perRefresh.onRefreshComplete();
+            if (mCurrentPage > 1) {
+              mCurrentPage--;
+            }
           }
         });
   }

@@ -274,6 +274,8 @@ public class LinkageFragment extends BaseListFragment {
                 if (mCurrentPage == 1) {
                   mData.clear();
                   mAdapter.notifyDataSetChanged();
+                } else {
+                  mCurrentPage--;
                 }
                 Toast.makeText(getContext(), body.getMsg(), Toast.LENGTH_SHORT).show();
               }
@@ -285,6 +287,9 @@ public class LinkageFragment extends BaseListFragment {
             super.onFail(errorString);
             showProgress(false);
             closeRefresh();
+            if (mCurrentPage > 1) {
+              mCurrentPage--;
+            }
           }
         });
   }
