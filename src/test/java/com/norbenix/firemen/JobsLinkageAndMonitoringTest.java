@@ -222,14 +222,20 @@ public class JobsLinkageAndMonitoringTest extends StandInTest {
         RecyclerView list = refresh.getRefreshableView();
         StandIn.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount()); // the first page of eleven plans
-        StandIn.pull(refresh, true);
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 10);
-        assertEquals(11, list.getAdapter().getItemCount()); // and the last, once
-
-        // With the server out of reach, a refresh ends: the spinner and the progress close.
         String server = System.getProperty(BaseHttp.SERVER_PROPERTY);
-        System.setProperty(BaseHttp.SERVER_PROPERTY, "http://127.0.0.1:1"); // nothing listens there
         try {
+            // With the server out of reach, a pull-up ends, and the next one asks for the same page.
+            System.setProperty(BaseHttp.SERVER_PROPERTY, "http://127.0.0.1:1"); // nothing listens there
+            StandIn.pull(refresh, true);
+            assertTrue(refresh.isRefreshing());
+            StandIn.waitFor(() -> !refresh.isRefreshing());
+            System.setProperty(BaseHttp.SERVER_PROPERTY, server);
+            StandIn.pull(refresh, true);
+            StandIn.waitFor(() -> list.getAdapter().getItemCount() > 10);
+            assertEquals(11, list.getAdapter().getItemCount()); // and the last, once
+
+            // A refresh without the server ends too: the spinner and the progress close.
+            System.setProperty(BaseHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
             StandIn.pull(refresh, false);
             assertTrue(refresh.isRefreshing());
             StandIn.waitFor(() -> !refresh.isRefreshing());
